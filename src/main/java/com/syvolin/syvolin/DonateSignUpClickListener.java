@@ -1,0 +1,23 @@
+package com.syvolin.syvolin;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.syvolin.syvolin.activities.SyvoLinSignUp;
+
+class DonateSignUpClickListener implements View.OnClickListener {
+    final SyvoLinMain activity;
+
+    DonateSignUpClickListener(SyvoLinMain activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        //Start activity
+        Intent signUp = new Intent(activity, SyvoLinSignUp.class);
+        activity.startActivity(signUp);
+        activity.overridePendingTransition(R.anim.enter, R.anim.exit);
+        activity.finish();
+    }
+}

@@ -1,0 +1,23 @@
+package com.syvolin.syvolin;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.syvolin.syvolin.activities.TakeATourOne;
+
+class DonateTakeTourClickListener implements View.OnClickListener {
+    final SyvoLinMain activity;
+
+    DonateTakeTourClickListener(SyvoLinMain activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        //Start activity
+        Intent takeATourOne = new Intent(activity, TakeATourOne.class);
+        activity.startActivity(takeATourOne);
+        activity.overridePendingTransition(R.anim.enter, R.anim.exit);
+        activity.finish();
+    }
+}

@@ -1,0 +1,36 @@
+package com.syvolin.syvolin.activities;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+
+import com.syvolin.syvolin.R;
+import com.syvolin.syvolin.utils.CustomFontNoto;
+
+/**
+ * Implements the feedback click event. Displays the
+ * feedback dialog.
+ * @see View.OnClickListener
+ *
+ */
+class FeedbackDialogOpenListener implements View.OnClickListener {
+	
+	final SyvoLinFrame frame;
+	FeedbackDialogOpenListener(SyvoLinFrame frame){this.frame=frame;}
+	
+	/**
+	 * This method is the click event listener for the feedback button.
+	 */
+	@Override
+    public void onClick(View v) {		
+		frame.progressDialog = new Dialog(SyvoLinFrame.instance);
+		frame.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		frame.progressDialog.setContentView(R.layout.dialog_feedback);
+		frame.progressDialog.setCanceledOnTouchOutside(true);
+		frame.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		CustomFontNoto send=(CustomFontNoto)frame.progressDialog.findViewById(R.id.textview6);
+		send.setOnClickListener(new FeedbackSendListener(this));
+		frame.progressDialog.show();
+	}
+}

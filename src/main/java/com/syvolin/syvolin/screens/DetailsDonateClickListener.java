@@ -1,0 +1,20 @@
+package com.syvolin.syvolin.screens;
+
+import android.view.View;
+
+import com.syvolin.syvolin.R;
+
+class DetailsDonateClickListener implements View.OnClickListener {
+    final DonateDetailsFragment detailsFragment;
+
+    DetailsDonateClickListener(DonateDetailsFragment c) {
+        detailsFragment = c;
+    }
+
+    public void onClick(View v)
+    {
+        // A new instance whose view creation sends the donation load request again.
+        DonationListFragment fragment = new DonationListFragment();
+        detailsFragment.c().f().a().a(R.id.frame_container, fragment).a();
+    }
+}

@@ -1,0 +1,20 @@
+package com.syvolin.syvolin.screens;
+
+import android.view.View;
+
+import com.syvolin.syvolin.R;
+
+class DetailsRechargeClickListener implements View.OnClickListener {
+    final DonateDetailsFragment detailsFragment;
+
+    DetailsRechargeClickListener(DonateDetailsFragment c) {
+        detailsFragment = c;
+    }
+
+    public void onClick(View v)
+    {
+        // A new RechargeFragment on each click, so no state carries over between visits.
+        RechargeFragment fragment = new RechargeFragment();
+        detailsFragment.c().f().a().a(R.id.frame_container, fragment).a();
+    }
+}

@@ -1,0 +1,19 @@
+package com.syvolin.syvolin.screens;
+
+import android.view.View;
+
+import com.syvolin.syvolin.R;
+
+class DonateClickListener implements View.OnClickListener {
+    final DonationListFragment donationsFragment;
+
+    DonateClickListener(DonationListFragment c) {
+        donationsFragment = c;
+    }
+
+    public void onClick(View v) {
+        // A new instance whose view creation sends the donation load request again.
+        DonationListFragment fragment = new DonationListFragment();
+        donationsFragment.c().f().a().a(R.id.frame_container, fragment).a();
+    }
+}

@@ -1,0 +1,23 @@
+package com.syvolin.syvolin.screens;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class EmptyFragment extends BaseNavFragment {
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		
+		// Returns the container itself instead of inflating a layout of its own.
+		return container;
+	}
+
+	@Override
+	public void e(Bundle savedInstanceState) {
+		super.e(savedInstanceState);
+	}
+
+}

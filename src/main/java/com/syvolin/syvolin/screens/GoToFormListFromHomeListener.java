@@ -1,0 +1,21 @@
+package com.syvolin.syvolin.screens;
+
+import android.view.View;
+
+import com.syvolin.syvolin.R;
+
+class GoToFormListFromHomeListener implements View.OnClickListener {
+    final GoToHomeFragment fragment;
+    GoToFormListFromHomeListener(GoToHomeFragment fragment){
+        this.fragment = fragment;
+    }
+    @Override
+    public void onClick(View view) {
+        // Static field shared with PageTwoFragment; it must be set before BottomMenuFragment is
+        // created.
+        PageTwoFragment.selectedType = "FORM";
+        BottomMenuFragment menuFragment = new BottomMenuFragment();
+        fragment.c().f().a().a(R.id.frame_container, menuFragment).a();
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.syvolin.syvolin.screens;
+
+import android.view.View;
+
+import com.syvolin.syvolin.R;
+
+class GoToHomeAltSignUpListener implements View.OnClickListener{
+	final GoToHomeFragmentAlt fragment;
+	
+	GoToHomeAltSignUpListener(GoToHomeFragmentAlt fragment){
+		this.fragment=fragment;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// The static type "FORM" is set before the new BottomMenuFragment is created.
+		PageTwoFragment.selectedType = "FORM";
+		BottomMenuFragment fragment1 = new BottomMenuFragment();
+		fragment.c().f().a().a(R.id.frame_container, fragment1).a();
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.syvolin.syvolin.screens;
+
+import android.view.View;
+
+import com.syvolin.syvolin.R;
+
+class GoToHomeBackListener implements View.OnClickListener{
+	final GoToHomeFragment2 fragment;
+	
+	GoToHomeBackListener(GoToHomeFragment2 fragment){
+		this.fragment=fragment;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// The static type "APP" is set before the new BottomMenuFragment is created.
+		PageTwoFragment.selectedType = "APP";
+		BottomMenuFragment fragment1 = new BottomMenuFragment();
+		fragment.c().f().a().a(R.id.frame_container, fragment1).a();
+	}
+
+}

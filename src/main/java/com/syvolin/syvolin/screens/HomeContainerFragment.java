@@ -1,0 +1,39 @@
+package com.syvolin.syvolin.screens;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.syvolin.syvolin.R;
+
+public class HomeContainerFragment extends BaseNavFragment {
+
+	private boolean childAdded = false;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+    	
+        // Inflated with a null root, so layout attributes on the XML root element are not applied.
+        View view = inflater.inflate(R.layout.container_framelayout, null);
+        return view;
+    }
+
+    @Override
+    public void e(Bundle savedInstanceState) {
+        super.e(savedInstanceState);
+
+        // the child fragment is added only once
+        if(!childAdded){
+            // The flag belongs to this instance. A recreated container starts false and calls
+            // loadChildFragment again.
+            childAdded = true;
+            loadChildFragment();
+        }
+    }
+
+    private void loadChildFragment(){
+    	replaceFragment(new PassThroughFragment(), false);
+    }
+}

@@ -1,0 +1,20 @@
+package com.syvolin.syvolin.screens;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class InflatedViewFragment extends BaseNavFragment {
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Returns the parent container instead of inflating a layout, so this fragment adds no
+        // view of its own.
+        return container;
+    }
+
+    @Override
+    public void e(Bundle savedInstanceState) {
+        super.e(savedInstanceState);
+    }
+}

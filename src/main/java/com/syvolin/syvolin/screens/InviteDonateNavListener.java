@@ -1,0 +1,20 @@
+package com.syvolin.syvolin.screens;
+
+import android.view.View;
+
+import com.syvolin.syvolin.R;
+
+class InviteDonateNavListener implements View.OnClickListener{
+	final InviteFriendFragment fragment;
+	
+	InviteDonateNavListener(InviteFriendFragment fragment){
+		this.fragment=fragment;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// A fresh DonationListFragment is created on every click and passed with frame_container.
+		DonationListFragment fragment3 = new DonationListFragment();
+		fragment.c().f().a().a(R.id.frame_container, fragment3).a(); 
+	}
+}

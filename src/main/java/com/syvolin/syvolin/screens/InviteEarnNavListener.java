@@ -1,0 +1,23 @@
+package com.syvolin.syvolin.screens;
+
+import android.view.View;
+
+import com.syvolin.syvolin.R;
+import com.syvolin.syvolin.activities.DashboardFragment;
+
+class InviteEarnNavListener implements View.OnClickListener{
+	final InviteFriendFragment fragment;
+	
+	InviteEarnNavListener(InviteFriendFragment fragment){
+		this.fragment=fragment;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// As in EarnNavListener, the static flag is set before PageTwoFragment is created.
+		DashboardFragment.lastClickedButton = "earn_layout";
+		PageTwoFragment fragment2 = new PageTwoFragment();
+		fragment.c().f().a().a(R.id.frame_container, fragment2).a();
+	}
+
+}

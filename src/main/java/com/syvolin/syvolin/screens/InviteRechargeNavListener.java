@@ -1,0 +1,20 @@
+package com.syvolin.syvolin.screens;
+
+import android.view.View;
+
+import com.syvolin.syvolin.R;
+
+class InviteRechargeNavListener implements View.OnClickListener{
+	final InviteFriendFragment fragment;
+	
+	InviteRechargeNavListener(InviteFriendFragment fragment){
+		this.fragment=fragment;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// A fresh RechargeFragment is created on every click, so the wallet amount is read again.
+		RechargeFragment fragment1 = new RechargeFragment();
+		fragment.c().f().a().a(R.id.frame_container, fragment1).a();
+	}
+}

@@ -1,0 +1,40 @@
+package com.syvolin.syvolin.screens;
+
+import android.view.View;
+
+import com.syvolin.syvolin.model.AppItem;
+
+class JoinClickListener implements View.OnClickListener {
+    final CampaignClickListener parent;
+    private final int position;
+
+    JoinClickListener(CampaignClickListener campaignClickListener, int position) {
+        this.parent = campaignClickListener;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        final StringBuffer parameters = new StringBuffer()
+                .append("registerUserMaster.registerId="
+                        + parent.fragment.prefs.getString("registerId", "registerId"))
+                .append("&registerUserMaster.authenticationToken="
+                        + parent.fragment.prefs.getString("authenticationToken",
+                        "authenticationToken"))
+                .append("&campType=FORM")
+                .append("&campId="
+                        + ((AppItem) parent.fragment.campaigns
+                        .get(position)).getCampId()
+                        .toString());
+        final StringBuffer buffer = new StringBuffer()
+                .append("'" + parent.fragment.prefs.getString("registerId", "registerId") + "'")
+                .append("'" + parent.fragment.prefs.getString("authenticationToken", "authenticationToken") + "'")
+                .append("'FORM'")
+                .append("'"
+                        + ((AppItem) parent.fragment.campaigns.get(position))
+                        .getCampId().toString() + "'");
+        new RequestTaskAsync(parent.fragment).execute(new String[]{
+                "http://givemore.example/a/requestForTask", parameters.toString(), buffer.toString()});
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.syvolin.syvolin.screens;
+
+import android.view.View;
+
+import com.syvolin.syvolin.R;
+
+class PageTwoDonateListener implements View.OnClickListener{
+    final  PageTwoFragment fragment;
+    PageTwoDonateListener(PageTwoFragment fragment){
+        this.fragment = fragment;
+    }
+    @Override
+    public void onClick(View view) {
+        // A new DonationListFragment is created on every click; no instance is reused.
+        DonationListFragment donationListFragment = new DonationListFragment();
+        fragment.c().f().a().a(R.id.frame_container, donationListFragment).a();
+    }
+}

@@ -1,0 +1,20 @@
+package com.syvolin.syvolin.screens;
+
+import android.view.View;
+
+import com.syvolin.syvolin.R;
+
+class PageTwoShopListener implements View.OnClickListener{
+    final  PageTwoFragment fragment;
+    PageTwoShopListener(PageTwoFragment fragment){
+        this.fragment = fragment;
+    }
+    @Override
+    public void onClick(View view) {
+        // Static field; it is set before BottomMenuFragment is created, so it is already in place
+        // when that fragment is built.
+        PageTwoFragment.selectedType = "SHOP";
+        BottomMenuFragment menuFragment = new BottomMenuFragment();
+        fragment.c().f().a().a(R.id.frame_container, menuFragment).a();
+    }
+}

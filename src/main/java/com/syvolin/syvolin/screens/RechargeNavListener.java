@@ -1,0 +1,22 @@
+package com.syvolin.syvolin.screens;
+
+import android.view.View;
+
+import com.syvolin.syvolin.R;
+
+class RechargeNavListener implements View.OnClickListener{
+	final RechargeFragment fragment;
+	
+	RechargeNavListener(RechargeFragment fragment){
+		this.fragment=fragment;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// A fresh RechargeFragment is created even from this screen, so its setup rereads the
+		// wallet amount.
+		RechargeFragment fragment1 = new RechargeFragment();
+		fragment.c().f().a().a(R.id.frame_container, fragment1).a();
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.syvolin.syvolin.screens;
+
+import android.view.View;
+
+import com.syvolin.syvolin.R;
+import com.syvolin.syvolin.activities.DashboardFragment;
+
+class RechargeSuccessBannerListener implements View.OnClickListener{
+	final RechargeFragment fragment;
+	
+	RechargeSuccessBannerListener(RechargeFragment fragment){
+		this.fragment=fragment;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Although attached to recharge_layout, this closes the dialog and follows the same
+		// PageTwoFragment path as the earn option.
+		if(fragment.successDialog != null && fragment.successDialog.isShowing()){
+			fragment.successDialog.dismiss();
+		}
+		DashboardFragment.lastClickedButton = "earn_layout";
+		PageTwoFragment fragment2 = new PageTwoFragment();
+		fragment.c().f().a().a(R.id.frame_container, fragment2).a();
+	}
+
+}

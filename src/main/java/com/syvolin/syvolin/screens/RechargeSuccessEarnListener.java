@@ -1,0 +1,27 @@
+package com.syvolin.syvolin.screens;
+
+import android.view.View;
+
+import com.syvolin.syvolin.R;
+import com.syvolin.syvolin.activities.DashboardFragment;
+
+class RechargeSuccessEarnListener implements View.OnClickListener{
+	final RechargeFragment fragment;
+	
+	RechargeSuccessEarnListener(RechargeFragment fragment){
+		this.fragment=fragment;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Closes the success dialog before leaving, then sets the static flag before
+		// PageTwoFragment is created.
+		if(fragment.successDialog != null && fragment.successDialog.isShowing()){
+			fragment.successDialog.dismiss();
+		}
+		DashboardFragment.lastClickedButton = "earn_layout";
+		PageTwoFragment fragment2 = new PageTwoFragment();
+		fragment.c().f().a().a(R.id.frame_container, fragment2).a();
+	}
+
+}

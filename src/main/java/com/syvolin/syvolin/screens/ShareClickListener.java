@@ -1,0 +1,19 @@
+package com.syvolin.syvolin.screens;
+
+import android.view.View;
+
+import com.syvolin.syvolin.utils.ErrorLogger;
+
+class ShareClickListener implements View.OnClickListener {
+    final DonateDetailsFragment detailsFragment;
+
+    ShareClickListener(DonateDetailsFragment c) {
+        detailsFragment = c;
+    }
+
+    public void onClick(View v)
+    {
+        // Same message-and-link text, shared without naming a target package.
+        ErrorLogger.shareText(detailsFragment.c(), detailsFragment.sharingMessage+" "+detailsFragment.sharingLink);
+    }
+}

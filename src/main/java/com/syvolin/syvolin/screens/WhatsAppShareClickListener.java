@@ -1,0 +1,19 @@
+package com.syvolin.syvolin.screens;
+
+import android.view.View;
+
+import com.syvolin.syvolin.utils.ErrorLogger;
+
+class WhatsAppShareClickListener implements View.OnClickListener {
+    final DonateDetailsFragment detailsFragment;
+
+    WhatsAppShareClickListener(DonateDetailsFragment c) {
+        detailsFragment = c;
+    }
+
+    public void onClick(View v)
+    {
+        // Message and link are joined by one space and sent to the app with this package id.
+        ErrorLogger.shareToApp(detailsFragment.c(), "com.whatsapp", detailsFragment.sharingMessage+" "+detailsFragment.sharingLink, "whatsapp");
+    }
+}

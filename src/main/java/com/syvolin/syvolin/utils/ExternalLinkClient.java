@@ -1,0 +1,34 @@
+package com.syvolin.syvolin.utils;
+
+import android.content.Context;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class ExternalLinkClient extends WebViewClient
+{
+
+    private Context context;
+
+    public ExternalLinkClient(Context context)
+    {
+        this.context = context;
+    }
+
+    /**
+     * Returning true for every URL keeps navigation in this handler. Store links go to
+     * openPlayStore, and other URLs reload into the same WebView.
+     */
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+    {
+
+        if ((paramString.contains("https://play.google.com/store/apps/details") )||(paramString.contains("market://details")) ) {
+            ErrorLogger.openPlayStore(paramString, context);
+
+        } else {
+            paramWebView.loadUrl(paramString);
+
+        }
+        return true;
+    }
+}

@@ -1,0 +1,47 @@
+package com.syvolin.syvolin.utils;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class OnboardingState
+{
+    private final Context context;
+    private final SharedPreferences prefs;
+    private final SharedPreferences.Editor editor;
+
+    private static final String pref_name = "syvolin";
+    private final int mode = Context.MODE_PRIVATE;
+
+    @SuppressLint("CommitPrefEdits")
+    public OnboardingState (Context context)
+    {
+        this.context = context;
+
+        prefs = this.context.getSharedPreferences
+                (pref_name, mode);
+        // One editor is shared by every save; the lint check is suppressed because saveLogin
+        // commits it, not the constructor.
+        editor = prefs.edit();
+    }
+
+    public void saveLogin(String token)
+    {
+        try {
+            editor.putBoolean("IsLoggedIn", true);
+            editor.putString("Token", token);
+            editor.commit();
+        } catch (Exception e) {
+            ErrorLogger.printError(e);
+        }
+
+    }
+
+    /**
+     * False until saveLogin has committed at least once.
+     */
+    public boolean isLoggedIn()
+    {
+        return prefs.getBoolean("IsLoggedIn", false);
+    }
+}
