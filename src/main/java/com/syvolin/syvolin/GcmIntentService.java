@@ -8,8 +8,7 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.bo;
-import android.support.v4.app.bp;
+import android.support.v4.app.NotificationCompat;
 
 import com.google.android.gms.d.a;
 
@@ -27,22 +26,22 @@ public class GcmIntentService extends IntentService {
 			notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
 			PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, SyvoLinMain.class), 0);
 
-			bp mBuilder = new bp(this)
-			.a(R.drawable.ic_launcher)
-			.a("Demo Rewards")
-			.a(new bo().a(msg))
-			.b(msg);
+			NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
+			.setSmallIcon(R.drawable.ic_launcher)
+			.setContentTitle("Demo Rewards")
+			.setStyle(new NotificationCompat.BigTextStyle().bigText(msg))
+			.setContentText(msg);
 
 			Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-			mBuilder.a(soundUri);
+			mBuilder.setSound(soundUri);
 
 			long[] pattern = { 500, 500, 500, 500, 500, 500, 500, 500, 500 };
-			mBuilder.a(pattern);
+			mBuilder.setVibrate(pattern);
 
-			mBuilder.a(true);
-			mBuilder.a(contentIntent);						
+			mBuilder.setAutoCancel(true);
+			mBuilder.setContentIntent(contentIntent);						
 			int mId = 1;
-			notificationManager.notify(mId, mBuilder.a());
+			notificationManager.notify(mId, mBuilder.build());
 		}catch(Exception e)	{
 			e.printStackTrace();
 		}
@@ -82,7 +81,7 @@ public class GcmIntentService extends IntentService {
 
 				}
 			}		
-			GcmBroadcastReceiver.a(intent);
+			GcmBroadcastReceiver.completeWakefulIntent(intent);
 		}catch(Exception e)	{
 			e.printStackTrace();
 		}

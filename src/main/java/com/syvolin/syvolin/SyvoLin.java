@@ -5,13 +5,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.a.a.a.b.a.c;
-import com.a.a.b.a.e;
-import com.a.a.b.c.b;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
-import com.a.a.b.h;
-import com.a.a.b.j;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.syvolin.syvolin.utils.ErrorLogger;
 
 public class SyvoLin extends Application	{
@@ -58,21 +57,21 @@ public class SyvoLin extends Application	{
 			prefs = PreferenceManager.getDefaultSharedPreferences(this);
 			firstInstall = prefs.getBoolean(FIRST_INSTALL_KEY, true);
 		
-			com.a.a.b.d_2 defaultOptions = new f_2()
-				.c(true)
-				.b(true)
-				.a(e.EXACTLY)
-				.a(new b(300))
-				.a();	
+			DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
+				.cacheOnDisk(true)
+				.cacheInMemory(true)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.displayer(new FadeInBitmapDisplayer(300))
+				.build();	
 			
-			h configuration = 
-					new j(getApplicationContext())
-						.a(defaultOptions)
-						.a(new c())	
-						.a(100 * 1024 * 1024)
-						.a();
+			ImageLoaderConfiguration configuration = 
+					new ImageLoaderConfiguration.Builder(getApplicationContext())
+						.defaultDisplayImageOptions(defaultOptions)
+						.diskCacheFileNameGenerator(new Md5FileNameGenerator())	
+						.diskCacheSize(100 * 1024 * 1024)
+						.build();
 			
-			g_2.a().a(configuration);
+			ImageLoader.getInstance().init(configuration);
 			
 		}catch(Exception e)	{
 			ErrorLogger.log(e);

@@ -103,9 +103,9 @@ public class DashboardFragment extends BaseNavFragment implements ResponseListen
     }
 
     @Override
-    public void onRequestFailed() {
+    public void showLoading() {
 
-        LoadingDialog.show(c());
+        LoadingDialog.show(getActivity());
     }
 
 
@@ -119,7 +119,7 @@ public class DashboardFragment extends BaseNavFragment implements ResponseListen
             // default path here.
             SyvoLinFrame.currentPage = "PageOne";
 
-            preferences = PreferenceManager.getDefaultSharedPreferences(c());
+            preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
             // Missing entries fall back to their own key names, and those are then sent as values.
             authToken = preferences.getString("authenticationToken", "authenticationToken");
             userRegisterId = preferences.getString("registerId", "registerId");

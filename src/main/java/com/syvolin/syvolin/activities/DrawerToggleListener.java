@@ -17,10 +17,10 @@ class DrawerToggleListener implements View.OnClickListener {
     // Opens the navigation drawer when it is closed, closes it otherwise.
     @Override
     public void onClick(View view) {
-        if (!frame.drawerLayout.d(Gravity.START)) {
-            frame.drawerLayout.h(frame.drawerContainer);
+        if (!frame.drawerLayout.isDrawerOpen(Gravity.START)) {
+            frame.drawerLayout.openDrawer(frame.drawerContainer);
         } else {
-            frame.drawerLayout.i(frame.drawerContainer);
+            frame.drawerLayout.closeDrawer(frame.drawerContainer);
         }
     }
 }

@@ -20,6 +20,6 @@ class EarnClickListener implements View.OnClickListener {
         DashboardFragment.lastClickedButton = "earn_layout";
 
         PageTwoFragment pageTwoFragment = new PageTwoFragment();
-        fragment.c().f().a().a(R.id.frame_container, pageTwoFragment).a();
+        fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, pageTwoFragment).commit();
     }
 }

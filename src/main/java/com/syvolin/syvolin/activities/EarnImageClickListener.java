@@ -21,13 +21,13 @@ class EarnImageClickListener implements View.OnClickListener {
         DashboardFragment.lastClickedButton = "earn_image_two";
 
 
-        android.support.v4.app.o bottomMenuFragment = new BottomMenuFragment();
+        android.support.v4.app.Fragment bottomMenuFragment = new BottomMenuFragment();
         Bundle gigs = new Bundle();
         // The key here is "gigs", not the "gigss" used for GigDetailsFragment. The value is null
         // before any dashboard response.
         gigs.putString("gigs", DashboardFragment.campMasterJson);
-        bottomMenuFragment.b(gigs);
-        fragment.c().f().a().a(R.id.frame_container, bottomMenuFragment).a();
+        bottomMenuFragment.setArguments(gigs);
+        fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, bottomMenuFragment).commit();
 
     }
 

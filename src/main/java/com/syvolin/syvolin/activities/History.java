@@ -34,14 +34,14 @@ public class History extends  FragmentActivity {
 
     private void initTabs() {
         this.tabHost = (FragmentTabHost) this.findViewById(android.R.id.tabhost);
-        this.tabHost.a(this, this. f(), R.id.realtabcontent);
+        this.tabHost.setup(this, this. getSupportFragmentManager(), R.id.realtabcontent);
 
 
         // These tags must match the ones onBackPressed checks. A tag it does not know makes back
         // finish the activity instead.
-        this.tabHost.a(createTabView(this, this.tabHost.newTabSpec("tab_1"),R.drawable.tab_indicator_gen,"Earn\nHistory", 0), HomeContainerFragment.class, null);
-        this.tabHost.a(createTabView(this, this.tabHost.newTabSpec("tab_2"), R.drawable.tab_indicator_gen,"Recharge\nHistory",  0), EmptyContainerFragment.class, null);
-        this.tabHost.a(createTabView(this, this.tabHost.newTabSpec("tab_3"),R.drawable.tab_indicator_gen,"Donate\nHistory", 0), ListContainerFragment.class, null);
+        this.tabHost.addTab(createTabView(this, this.tabHost.newTabSpec("tab_1"),R.drawable.tab_indicator_gen,"Earn\nHistory", 0), HomeContainerFragment.class, null);
+        this.tabHost.addTab(createTabView(this, this.tabHost.newTabSpec("tab_2"), R.drawable.tab_indicator_gen,"Recharge\nHistory",  0), EmptyContainerFragment.class, null);
+        this.tabHost.addTab(createTabView(this, this.tabHost.newTabSpec("tab_3"),R.drawable.tab_indicator_gen,"Donate\nHistory", 0), ListContainerFragment.class, null);
 
 
     }
@@ -55,11 +55,11 @@ public class History extends  FragmentActivity {
         if (currentTabTag.equals("tab_1")) {
             // The object for the tag must be a BaseNavFragment or the cast throws. A true result
             // means the tab consumed back.
-            isProcess = ((BaseNavFragment)f().a("tab_1")).popBackStack();
+            isProcess = ((BaseNavFragment)getSupportFragmentManager().findFragmentByTag("tab_1")).popBackStack();
         }else if(currentTabTag.equals("tab_2")){
-            isProcess= ((BaseNavFragment)f().a("tab_2")).popBackStack();
+            isProcess= ((BaseNavFragment)getSupportFragmentManager().findFragmentByTag("tab_2")).popBackStack();
         }else if(currentTabTag.equals("tab_3")){
-            isProcess= ((BaseNavFragment)f().a("tab_3")).popBackStack();
+            isProcess= ((BaseNavFragment)getSupportFragmentManager().findFragmentByTag("tab_3")).popBackStack();
         }
 
         if(!isProcess){

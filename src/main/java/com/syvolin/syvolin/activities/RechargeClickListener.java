@@ -20,6 +20,6 @@ class RechargeClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         final RechargeFragment rechargeFragment = new RechargeFragment();
-        fragment.c().f().a().a(R.id.frame_container, rechargeFragment).a();
+        fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, rechargeFragment).commit();
     }
 }

@@ -19,6 +19,6 @@ class RechargeImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         DonationListFragment donationListFragment = new DonationListFragment();
-        fragment.c().f().a().a(R.id.frame_container, donationListFragment).a();
+        fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, donationListFragment).commit();
     }
 }

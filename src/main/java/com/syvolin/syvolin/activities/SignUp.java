@@ -100,7 +100,7 @@ public class SignUp extends SyvoLinActivity implements ResponseListener {
     }
 
     @Override
-    public void onRequestFailed() {
+    public void showLoading() {
         // A failed request swaps the visible texts and shows the loading dialog rather than
         // closing it.
         signUpNowTextssText.setVisibility(View.GONE);

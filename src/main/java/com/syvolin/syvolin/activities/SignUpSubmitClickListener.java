@@ -31,8 +31,8 @@ class SignUpSubmitClickListener implements View.OnClickListener {
 				    	append("&registerUserMaster.imeiNo="+ErrorLogger.getImeiNumber(signUp)).
 				    	append("&registerUserMaster.bluetoothId="+ErrorLogger.getBluetoothId()).
 				    	append("&registerUserMaster.androidAdvId="+signUp.verificationCode).
-				    	append("&registerUserMaster.referSource="+AppInstallInfo.referSource).
-				    	append("&registerUserMaster.referCode="+AppInstallInfo.referCode).
+				    	append("&registerUserMaster.referSource="+AppInstallInfo.source).
+				    	append("&registerUserMaster.referCode="+AppInstallInfo.token).
 				    	append("&registerUserMaster.androidVersion="+ErrorLogger.androidVersion).
 				    	append("&registerUserMaster.gcmId=");
 				StringBuffer encryptedParams=new StringBuffer().

@@ -1,6 +1,7 @@
 package com.syvolin.syvolin.activities;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
@@ -34,7 +35,7 @@ public class SyvoLinFrame extends AppCompatActivity {
     private DrawerListAdapter navAdapter;
     private ArrayList navItemList;
     private String[] navItems;
-    private android.support.v7.app.a actionBar;
+    private android.support.v7.app.ActionBar actionBar;
     private int selectedPosition;
 
     /**
@@ -57,7 +58,7 @@ public class SyvoLinFrame extends AppCompatActivity {
     DrawerLayout drawerLayout;
     LinearLayout drawerContainer;
 
-    private android.support.v4.app.o currentFragment;
+    private android.support.v4.app.Fragment currentFragment;
 
     // Replaces the content with the screen for the chosen drawer entry.
     void showFragment(int position) {
@@ -65,10 +66,15 @@ public class SyvoLinFrame extends AppCompatActivity {
 
 
             currentFragment = null;
+            selectedPosition = position;
 
-            // Valid positions are 1 to 8. Any other value leaves currentFragment null, so nothing
-            // is replaced and the drawer is left as it is.
+            // Position 0 opens History and 1 to 8 a screen. Any other value, and 0, leaves
+            // currentFragment null, so nothing is replaced and the drawer is left as it is.
             switch (position) {
+                case 0:
+                    startActivity(new Intent(this, History.class));
+                    break;
+
                 case 1:
                     currentFragment = new PageTwoFragment();
                     break;
@@ -92,7 +98,7 @@ public class SyvoLinFrame extends AppCompatActivity {
                     currentFragment = new GigDetailsFragment();
                     Bundle campInfo = new Bundle();
                     campInfo.putString("gigss",DashboardFragment.campMasterJson);
-                    currentFragment.b(campInfo);
+                    currentFragment.setArguments(campInfo);
                     break;
 
                 case 6:
@@ -114,12 +120,12 @@ public class SyvoLinFrame extends AppCompatActivity {
             }
 
             if (currentFragment != null) {
-                f().a().a(R.id.frame_container, currentFragment).a();
+                getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, currentFragment).commit();
 
                 drawerList.setItemChecked(selectedPosition, true);
                 drawerList.setSelection(selectedPosition);
                 setTitle(navItems[selectedPosition]);
-                drawerLayout.i(drawerContainer);
+                drawerLayout.closeDrawer(drawerContainer);
             }
         } catch (Exception e) {
             ErrorLogger.log(e);
@@ -153,23 +159,23 @@ public class SyvoLinFrame extends AppCompatActivity {
 
     private void initActionBar() {
         try {
-            actionBar = h();
+            actionBar = getSupportActionBar();
 
-            actionBar.b(true);
-            actionBar.a(false);
-            actionBar.c(false);
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(false);
 
             // A transparent scrim keeps the content under an open drawer undimmed.
             drawerLayout.setScrimColor(getResources().getColor(android.R.color.transparent));
 
-            actionBar.a(R.layout.custom_title_bar_two);
-            actionBar.a(0.0F);
+            actionBar.setCustomView(R.layout.custom_title_bar_two);
+            actionBar.setElevation(0.0F);
 
-            View mCustomView = actionBar.a();
+            View mCustomView = actionBar.getCustomView();
 
             Toolbar parent = (Toolbar) mCustomView.getParent();
 
-            parent.b(0, 0);
+            parent.setContentInsetsAbsolute(0, 0);
 
 
             walletAmount = (CustomFontNoto) mCustomView.findViewById(
@@ -196,13 +202,13 @@ public class SyvoLinFrame extends AppCompatActivity {
             DashboardFragment dashboardFragment = new DashboardFragment();
 
 
-            f().a().a(R.id.frame_container, dashboardFragment).a();
+            getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, dashboardFragment).commit();
 
         } else if (currentPage.equals("AppList")) {
             PageTwoFragment PageTwoFragment = new PageTwoFragment();
 
 
-            f().a().a(R.id.frame_container, PageTwoFragment).a();
+            getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, PageTwoFragment).commit();
 
         } else {
             super.onBackPressed();

@@ -18,6 +18,6 @@ class WalletClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         final RechargeFragment rechargeFragment = new RechargeFragment();
-        frame.f().a().a(R.id.frame_container, rechargeFragment).a();
+        frame.getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, rechargeFragment).commit();
     }
 }

@@ -9,9 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.syvolin.syvolin.R;
 import com.syvolin.syvolin.model.AppItem;
 import com.syvolin.syvolin.utils.CustomFontNoto;
@@ -80,17 +79,17 @@ public class AppGridAdapter extends BaseAdapter {
         }
 
         AppItem product = (AppItem) getItem(position);
-        holder.title.setText(product.getTitle());
+        holder.title.setText(product.getName());
         // The amount is stored as text. Text that is not a number throws NumberFormatException
         // here, and this method does not catch it.
         holder.amount.setText("\u20B9" + formatAmount(Double.parseDouble(product.getAmount())));
         holder.description.setText("Install this app to\nearn");
 
-        g_2 imageLoader = g_2.a();
-        d_2 options = new f_2().b(true)
-                .c(true).a(true).b(context.getResources().getDrawable(R.drawable.ic_launcher))
-                .c( context.getResources().getDrawable(R.drawable.ic_launcher)).a( context.getResources().getDrawable(R.drawable.ic_launcher)).a();
-        imageLoader.a(product.getImageUrl(), holder.appImage, options);
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true)
+                .cacheOnDisk(true).considerExifParams(true).showImageForEmptyUri(context.getResources().getDrawable(R.drawable.ic_launcher))
+                .showImageOnFail(context.getResources().getDrawable(R.drawable.ic_launcher)).showImageOnLoading(context.getResources().getDrawable(R.drawable.ic_launcher)).build();
+        imageLoader.displayImage(product.getImageUrl(), holder.appImage, options);
 
 
         // Cycle through four badge backgrounds

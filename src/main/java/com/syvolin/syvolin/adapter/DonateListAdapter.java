@@ -18,9 +18,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.syvolin.syvolin.R;
 import com.syvolin.syvolin.model.DonateItem;
 import com.syvolin.syvolin.utils.CustomEditText;
@@ -94,21 +93,21 @@ public class DonateListAdapter extends BaseAdapter implements ResponseListener {
         // description and a line break in the details. ~HST~ and ~HEN~ wrap text in bold white,
         // for example "a~HST~b~HEN~" becomes "a<font color='#ffffff'><b>b</b></font>". The tokens
         // contain no regex metacharacters, so replaceAll matches them literally.
-        holder.heading.setText(((DonateItem)items.get(i)).getHeading());
-        holder.title.setText(((DonateItem)items.get(i)).getTitle());
-        holder.description.setText( ((DonateItem)items.get(i)).getDescription().replaceAll("~LI~", "\n"));
-        holder.descriptionOne.setText(Html.fromHtml(((DonateItem)items.get(i)).getDetails().toString().replaceAll("~HST~", "<font color='#ffffff'><b>").replaceAll("~HEN~", "</b></font>")
+        holder.heading.setText(((DonateItem)items.get(i)).getDonationType());
+        holder.title.setText(((DonateItem)items.get(i)).getNgoName());
+        holder.description.setText( ((DonateItem)items.get(i)).getDonationHeading().replaceAll("~LI~", "\n"));
+        holder.descriptionOne.setText(Html.fromHtml(((DonateItem)items.get(i)).getDonationDesc().toString().replaceAll("~HST~", "<font color='#ffffff'><b>").replaceAll("~HEN~", "</b></font>")
                 .replaceAll("~LI~", "<br/>").replaceAll("~BR~", "<br/>")));
 
         // A new listener is created on every bind, so a recycled row acts on the position it now
         // shows.
         holder.takeTourText.setOnClickListener(new RechargeClickListener(i));
 
-        g_2 imageLoader = g_2.a();
-        d_2 options = new f_2().b(true)
-                .c(true).a(true).b(context.getResources().getDrawable(R.drawable.ic_launcher))
-                .c( context.getResources().getDrawable(R.drawable.ic_launcher)).a( context.getResources().getDrawable(R.drawable.ic_launcher)).a();
-        imageLoader.a(((DonateItem)items.get(i)).getFlagUrl(), holder.flag, options);
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true)
+                .cacheOnDisk(true).considerExifParams(true).showImageForEmptyUri(context.getResources().getDrawable(R.drawable.ic_launcher))
+                .showImageOnFail(context.getResources().getDrawable(R.drawable.ic_launcher)).showImageOnLoading(context.getResources().getDrawable(R.drawable.ic_launcher)).build();
+        imageLoader.displayImage(((DonateItem)items.get(i)).getImageUrl(), holder.flag, options);
 
         return convertView;
     }
@@ -216,9 +215,9 @@ public class DonateListAdapter extends BaseAdapter implements ResponseListener {
                     // context must be a FragmentActivity. Otherwise the cast throws, and the
                     // exception is only logged.
                     DonateDetailsFragment donateDetailsScreenFragment = new DonateDetailsFragment();
-                    ((FragmentActivity)context).f().a()
-                            .a(R.id.frame_container,donateDetailsScreenFragment)
-                            .a();
+                    ((FragmentActivity)context).getSupportFragmentManager().beginTransaction()
+                            .replace(R.id.frame_container,donateDetailsScreenFragment)
+                            .commit();
 
                 } else {
                     // The message is shown centred for a longer time.

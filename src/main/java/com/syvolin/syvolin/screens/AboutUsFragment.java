@@ -16,7 +16,7 @@ public class AboutUsFragment extends BaseNavFragment {
 	private CustomFontNoto textView;
 
 	@Override
-	public View a(final LayoutInflater inflater, final ViewGroup container,
+	public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
 			final Bundle savedInstanceState) {
 
 		final View rootView = inflater.inflate(R.layout.about_us, container, false);

@@ -25,7 +25,7 @@ class AppInstallDialogListener implements AdapterView.OnItemClickListener{
 	public void onItemClick(AdapterView<?> parent, final View view,
 			final int position, long id) {
 		
-		fragment.progressDialog=new Dialog(fragment.c());
+		fragment.progressDialog=new Dialog(fragment.getActivity());
 		fragment.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		fragment.progressDialog.setContentView(R.layout.dialog_app_install);
 		fragment.progressDialog.setCanceledOnTouchOutside(true);

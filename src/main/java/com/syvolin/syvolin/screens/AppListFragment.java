@@ -14,7 +14,7 @@ import com.syvolin.syvolin.R;
 import com.syvolin.syvolin.activities.SyvoLinFrame;
 import com.syvolin.syvolin.adapter.AppGridAdapter;
 import com.syvolin.syvolin.storage.CampaignDbHelper;
-import com.syvolin.syvolin.models.AppItem;
+import com.syvolin.syvolin.model.AppItem;
 import com.syvolin.syvolin.network.RedeemTask;
 import com.syvolin.syvolin.network.ResponseListener;
 import com.syvolin.syvolin.utils.ErrorLogger;
@@ -33,7 +33,7 @@ public class AppListFragment extends BaseNavFragment implements ResponseListener
     protected Dialog progressDialog;
     private GridView gridView;
     CampaignDbHelper adapter;
-    ArrayList campaigns;
+    ArrayList<AppItem> campaigns;
     SharedPreferences prefs;
 
     @SuppressLint({"DefaultLocale"})
@@ -45,29 +45,29 @@ public class AppListFragment extends BaseNavFragment implements ResponseListener
     }
 
     @Override
-    public void dismissProgress() {
-        // Despite the method name, this shows the shared loading dialog; handleResponse closes it.
-        LoadingDialog.show(c());
+    public void showLoading() {
+        // Despite the method name, this shows the shared loading dialog; onResponse closes it.
+        LoadingDialog.show(getActivity());
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view= inflater.inflate(R.layout.custom_gridview, parent, false);
         try {
             SyvoLinFrame.currentPage = "AppList";
-            prefs = PreferenceManager.getDefaultSharedPreferences(c());
+            prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
             gridView = (GridView) view.findViewById(R.id.grid_view_apps);
             // The device id goes into both strings. input holds four quoted values with no
             // separator; for example, '7''abc''dev''APP'.
             StringBuffer data = new StringBuffer()
                     .append("registerUserMaster.registerId=" + prefs.getString("registerId", "registerId"))
                     .append("&registerUserMaster.authenticationToken=" + prefs.getString("authenticationToken", "authenticationToken"))
-                    .append("&registerUserMaster.deviceId=" + ErrorLogger.getDeviceId(c()))
+                    .append("&registerUserMaster.deviceId=" + ErrorLogger.getDeviceId(getActivity()))
                     .append("&campType=APP");
             StringBuffer input = new StringBuffer()
                     .append("'"+prefs.getString("registerId", "registerId")+"'")
                     .append("'"+prefs.getString("authenticationToken", "authenticationToken")+"'")
-                    .append("'"+ErrorLogger.getDeviceId(c())+"'")
+                    .append("'"+ErrorLogger.getDeviceId(getActivity())+"'")
                     .append("'APP'");
             RedeemTask redeemTask = new RedeemTask((ResponseListener) this);
             redeemTask.execute(new String[]{"https://backend.example/a/loadCampaigns", data.toString(), input.toString()});
@@ -81,7 +81,7 @@ public class AppListFragment extends BaseNavFragment implements ResponseListener
 
 
     @Override
-    public void handleResponse(String response) {
+    public void onResponse(String response) {
         try {
             if (LoadingDialog.dialog != null && LoadingDialog.dialog.isShowing()) {
                 LoadingDialog.dialog.dismiss();
@@ -116,16 +116,16 @@ public class AppListFragment extends BaseNavFragment implements ResponseListener
                         JSONObject jsonCamps = jsonArray.getJSONObject(i);
                         AppItem appItem = new AppItem();
                         appItem.setCampId(jsonCamps.getString(TAG_CAMP_ID));
-                        appItem.setCampDescription(jsonCamps.getString(TAG_CAMP_DESC));
-                        appItem.setCampPackage(jsonCamps.getString(TAG_CAMP_PACK));
-                        appItem.setCampaignName(jsonCamps.getString(TAG_CAMP_NAME));
-                        appItem.setCampAmount(jsonCamps.getString(TAG_AMOUNT));
+                        appItem.setDescription(jsonCamps.getString(TAG_CAMP_DESC));
+                        appItem.setPackageName(jsonCamps.getString(TAG_CAMP_PACK));
+                        appItem.setName(jsonCamps.getString(TAG_CAMP_NAME));
+                        appItem.setAmount(jsonCamps.getString(TAG_AMOUNT));
                         appItem.setImageUrl(jsonCamps.getString(TAG_IMAGE));
                         campaigns.add(appItem);
                     }
 
                     // An empty listCampaigns still sets an adapter, which leaves the grid empty.
-                    AppGridAdapter appGridAdapter = new AppGridAdapter(c(), this.campaigns);
+                    AppGridAdapter appGridAdapter = new AppGridAdapter(getActivity(), this.campaigns);
                     gridView.setAdapter(appGridAdapter);
                 }
             }

@@ -24,7 +24,7 @@ public class AppTaskRequest extends AsyncTask {
         try {
             // Any failure here is logged and yields "", which handleResponse skips after closing
             // the dialog.
-            responseString = HttpRequestSender.sendPost(params[0], params[1], params[2]);
+            responseString = HttpRequestSender.post(params[0], params[1], params[2]);
         } catch (Exception e) {
             ErrorLogger.log(e);
         }
@@ -45,7 +45,7 @@ public class AppTaskRequest extends AsyncTask {
                     // as a JSON string.
                     JSONObject j=new JSONObject(json.get("redirectMaster").toString());
                     String url = j.get("redirectUrl").toString();
-                    ErrorLogger.openUrl(url,fragment.c());
+                    ErrorLogger.openUrl(url,fragment.getActivity());
                 }
             }
         } catch (Exception e) {
@@ -68,6 +68,6 @@ public class AppTaskRequest extends AsyncTask {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        LoadingDialog.show(fragment.c());
+        LoadingDialog.show(fragment.getActivity());
     }
 }

@@ -6,17 +6,17 @@ import com.syvolin.syvolin.utils.ErrorLogger;
 /**
  * Base for the screen fragments, adding helpers to switch and pop fragments.
  */
-public class BaseNavFragment extends android.support.v4.app.o {
-    public void replaceFragment(android.support.v4.app.o fmt, boolean addTobackStack) {
+public class BaseNavFragment extends android.support.v4.app.Fragment {
+    public void replaceFragment(android.support.v4.app.Fragment fmt, boolean addTobackStack) {
         try {
-            android.support.v4.app.aq ft = e().a();
+            android.support.v4.app.FragmentTransaction ft = getChildFragmentManager().beginTransaction();
             // When the flag is false, nothing is recorded for back navigation.
             if (addTobackStack) {
-                ft.a((String) null);
+                ft.addToBackStack((String) null);
             }
-            ft.a(R.id.container_framelayout, fmt);
-            ft.a();
-            e().b();
+            ft.replace(R.id.container_framelayout, fmt);
+            ft.commit();
+            getChildFragmentManager().executePendingTransactions();
         } catch (Exception e) {
             ErrorLogger.logException(e);
         }
@@ -25,10 +25,10 @@ public class BaseNavFragment extends android.support.v4.app.o {
     public boolean popBackStack() {
         boolean poped = false;
         try {
-            // Returns true only when e().e() is above zero.
-            if (e().e() > 0) {
+            // Returns true only when the back stack count is above zero.
+            if (getChildFragmentManager().getBackStackEntryCount() > 0) {
                 poped = true;
-                e().c();
+                getChildFragmentManager().popBackStack();
             }
         } catch (Exception e) {
             ErrorLogger.logException(e);

@@ -16,7 +16,7 @@ import com.syvolin.syvolin.utils.ErrorLogger;
 public class BottomMenuFragment extends BaseNavFragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bottom_menus, container, false);
         SyvoLinFrame.currentPage = "AppList";
         try {
@@ -25,14 +25,14 @@ public class BottomMenuFragment extends BaseNavFragment {
             {
 
 
-                android.support.v4.app.o fragment = new GigDetailsFragment();
+                android.support.v4.app.Fragment fragment = new GigDetailsFragment();
                 Bundle bdl = new Bundle();
                 // The keys differ: the value read under "gigs" is passed on as "gigss".
-                bdl.putString("gigss", b().getString("gigs"));
-                fragment.b(bdl);
+                bdl.putString("gigss", getArguments().getString("gigs"));
+                fragment.setArguments(bdl);
                 showFragment(fragment);
             }
-            else if (PageTwoFragment.selectedType.equals("APPS"))
+            else if (PageTwoFragment.selectedType.equals("APP"))
             {
                 showFragment(new AppListFragment());
                 // Clearing makes the selection one-shot, so the next creation falls back to the
@@ -86,8 +86,8 @@ public class BottomMenuFragment extends BaseNavFragment {
     /**
      * Targets container_frame, not the frame_container id used by the other screens.
      */
-    void showFragment(android.support.v4.app.o fragment)
+    void showFragment(android.support.v4.app.Fragment fragment)
     {
-        c().f().a().a(R.id.container_frame, fragment).a();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_frame, fragment).commit();
     }
 }

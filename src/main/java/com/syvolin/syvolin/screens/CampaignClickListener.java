@@ -24,7 +24,7 @@ class CampaignClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView parent, View view0,
                             final int position, long id) {
 
-        fragment.progressDialog = new Dialog(fragment.c());
+        fragment.progressDialog = new Dialog(fragment.getActivity());
         fragment.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         fragment.progressDialog.setContentView(R.layout.dialog_form_fill);
         fragment.progressDialog.setCanceledOnTouchOutside(true);

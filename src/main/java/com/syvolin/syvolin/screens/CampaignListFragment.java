@@ -43,18 +43,18 @@ public class CampaignListFragment extends BaseNavFragment implements
 
     @Override
     public void showLoading() {
-        LoadingDialog.show(c());
+        LoadingDialog.show(getActivity());
     }
 
     @Override
-    public View a(final LayoutInflater inflater,
+    public View onCreateView(final LayoutInflater inflater,
                   final ViewGroup container, final Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.custom_gridview,
                 container, false);
 
         try {
             SyvoLinFrame.currentPage = "AppList";
-            prefs = PreferenceManager.getDefaultSharedPreferences(c());
+            prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
             gridView = (GridView) rootView.findViewById(R.id.grid_view_apps);
             StringBuffer parameters = new StringBuffer()
                     .append("registerUserMaster.registerId="
@@ -63,11 +63,11 @@ public class CampaignListFragment extends BaseNavFragment implements
                             + prefs.getString("authenticationToken",
                             "authenticationToken"))
                     .append("&registerUserMaster.deviceId="
-                            + ErrorLogger.getDeviceId(c())).append("&campType=FORM");
+                            + ErrorLogger.getDeviceId(getActivity())).append("&campType=FORM");
             final StringBuffer buffer = new StringBuffer()
                     .append("'" + prefs.getString("registerId", "registerId") + "'")
                     .append("'" + prefs.getString("authenticationToken", "authenticationToken") + "'")
-                    .append("'" + ErrorLogger.getDeviceId(c()) + "'")
+                    .append("'" + ErrorLogger.getDeviceId(getActivity()) + "'")
                     .append("'FORM'");
             new RedeemTask(this).execute(new String[]{
                     "http://givemore.example/a/loadCampaigns",
@@ -80,7 +80,7 @@ public class CampaignListFragment extends BaseNavFragment implements
     }
 
     @Override
-    public void onCampaignsLoaded(String response) {
+    public void onResponse(String response) {
         JSONObject json;
         AppItem app;
         try {
@@ -109,7 +109,7 @@ public class CampaignListFragment extends BaseNavFragment implements
                         app.setImageUrl(jsonObject.getString("imageUrl"));
                         campaigns.add(app);
                     }
-                    gridView.setAdapter(new AppGridAdapter(c(), campaigns));
+                    gridView.setAdapter(new AppGridAdapter(getActivity(), campaigns));
                 }
             }
 

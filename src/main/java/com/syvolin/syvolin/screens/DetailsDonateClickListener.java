@@ -15,6 +15,6 @@ class DetailsDonateClickListener implements View.OnClickListener {
     {
         // A new instance whose view creation sends the donation load request again.
         DonationListFragment fragment = new DonationListFragment();
-        detailsFragment.c().f().a().a(R.id.frame_container, fragment).a();
+        detailsFragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).commit();
     }
 }

@@ -18,6 +18,6 @@ class DetailsEarnClickListener implements View.OnClickListener {
         DashboardFragment.lastClickedButton = "earn_layout";
         // A new instance on each click, so no state carries over.
         PageTwoFragment fragment = new PageTwoFragment();
-        detailsFragment.c().f().a().a(R.id.frame_container, fragment).a();
+        detailsFragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).commit();
     }
 }

@@ -15,6 +15,6 @@ class DetailsRechargeClickListener implements View.OnClickListener {
     {
         // A new RechargeFragment on each click, so no state carries over between visits.
         RechargeFragment fragment = new RechargeFragment();
-        detailsFragment.c().f().a().a(R.id.frame_container, fragment).a();
+        detailsFragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).commit();
     }
 }

@@ -14,6 +14,6 @@ class DonateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A new instance whose view creation sends the donation load request again.
         DonationListFragment fragment = new DonationListFragment();
-        donationsFragment.c().f().a().a(R.id.frame_container, fragment).a();
+        donationsFragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).commit();
     }
 }

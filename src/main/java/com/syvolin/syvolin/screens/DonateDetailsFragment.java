@@ -25,14 +25,14 @@ public class DonateDetailsFragment extends BaseNavFragment {
     private SharedPreferences preferences;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.donate_details, container, false);
         try
         {
             SyvoLinFrame.currentPage = "AppList";
-            preferences = PreferenceManager.getDefaultSharedPreferences(c());
+            preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
              // These three layouts are wired to share actions. Navigation uses the separate earn,
              // recharge and donate ids below.
              earnLayout = (LinearLayout) view.findViewById(R.id.earn_layout);

@@ -15,6 +15,6 @@ class DonateNavListener implements View.OnClickListener{
 	public void onClick(View view) {
 		// A fresh DonationListFragment is created on every click and passed with frame_container.
 		DonationListFragment fragment3 = new DonationListFragment();
-		fragment.c().f().a().a(R.id.frame_container, fragment3).a();
+		fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment3).commit();
 	}
 }

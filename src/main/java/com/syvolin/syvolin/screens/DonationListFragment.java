@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Requests the donation list when the view is created and fills the list when onDonationsLoaded
+ * Requests the donation list when the view is created and fills the list when onResponse
  * receives the reply.
  */
 public class DonationListFragment extends BaseNavFragment implements ResponseListener {
@@ -32,11 +32,11 @@ public class DonationListFragment extends BaseNavFragment implements ResponseLis
     private SharedPreferences preferences;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.donate, container, false);
         try {
             SyvoLinFrame.currentPage = "AppList";
-            preferences = PreferenceManager.getDefaultSharedPreferences(c());
+            preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
             listView = (ListView) view.findViewById(R.id.listview);
             // Two forms of the same values: form-encoded pairs and single-quoted values. A missing
             // preference falls back to its key name.
@@ -64,7 +64,7 @@ public class DonationListFragment extends BaseNavFragment implements ResponseLis
     }
 
     @Override
-    public void onDonationsLoaded(String mString) {
+    public void onResponse(String mString) {
         try {
             if (LoadingDialog.dialog != null && LoadingDialog.dialog.isShowing()) {
                 LoadingDialog.dialog.dismiss();
@@ -92,7 +92,7 @@ public class DonationListFragment extends BaseNavFragment implements ResponseLis
                     donationItems.add(appItem);
                 }
                 // An empty array gives an empty list.
-                listView.setAdapter(new DonateListAdapter(c(), donationItems));
+                listView.setAdapter(new DonateListAdapter(getActivity(), donationItems));
 
             }
         } catch (Exception e) {
@@ -101,8 +101,8 @@ public class DonationListFragment extends BaseNavFragment implements ResponseLis
     }
 
     @Override
-    public void showProgress() {
-        // Shows the shared dialog that onDonationsLoaded dismisses.
-        LoadingDialog.show(c());
+    public void showLoading() {
+        // Shows the shared dialog that onResponse dismisses.
+        LoadingDialog.show(getActivity());
     }
 }

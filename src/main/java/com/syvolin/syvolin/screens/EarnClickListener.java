@@ -17,6 +17,6 @@ class EarnClickListener implements View.OnClickListener {
         DashboardFragment.lastClickedButton = "earn_layout";
         // A new instance on each click, so no state carries over.
         PageTwoFragment fragment = new PageTwoFragment();
-        donationsFragment.c().f().a().a(R.id.frame_container, fragment).a();
+        donationsFragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).commit();
     }
 }

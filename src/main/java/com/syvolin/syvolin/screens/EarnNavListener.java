@@ -17,7 +17,7 @@ class EarnNavListener implements View.OnClickListener{
 		// The static flag is set before the new PageTwoFragment is created and handed on.
 		DashboardFragment.lastClickedButton = "earn_layout";
 		PageTwoFragment fragment2 = new PageTwoFragment();
-		fragment.c().f().a().a(R.id.frame_container, fragment2).a();
+		fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment2).commit();
 	}
 
 }

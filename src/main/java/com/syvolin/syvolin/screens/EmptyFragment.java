@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 public class EmptyFragment extends BaseNavFragment {
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		
 		// Returns the container itself instead of inflating a layout of its own.
@@ -16,8 +16,8 @@ public class EmptyFragment extends BaseNavFragment {
 	}
 
 	@Override
-	public void e(Bundle savedInstanceState) {
-		super.e(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 }

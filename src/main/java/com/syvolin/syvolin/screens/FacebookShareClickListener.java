@@ -15,6 +15,6 @@ class FacebookShareClickListener implements View.OnClickListener {
     {
         // Same message-and-link text as the other share actions, sent to the app with this package
         // id.
-        ErrorLogger.shareToApp(detailsFragment.c(), "com.facebook.katana", detailsFragment.sharingMessage+" "+detailsFragment.sharingLink, "facebook");
+        ErrorLogger.shareToApp(detailsFragment.getActivity(), "com.facebook.katana", detailsFragment.sharingMessage+" "+detailsFragment.sharingLink, "facebook");
     }
 }

@@ -15,7 +15,7 @@ class FacebookShareListener implements View.OnClickListener{
 	public void onClick(View view) {
 		
 		// Same text as the WhatsApp option, aimed at the com.facebook.katana package.
-		ErrorLogger.shareToApp(fragment.c(), "com.facebook.katana", fragment.sharingMessage+" "+fragment.sharingLink, "facebook");
+		ErrorLogger.shareToApp(fragment.getActivity(), "com.facebook.katana", fragment.sharingMessage+" "+fragment.sharingLink, "facebook");
 	}
 
 }

@@ -26,7 +26,7 @@ public class FormTaskRequest extends AsyncTask {
         try {
             // Index 0 is the URL, 1 the form body, 2 the quoted input; any failure is logged and
             // gives "".
-            responseString = HttpRequestSender.sendPost(params[0], params[1], params[2]);
+            responseString = HttpRequestSender.post(params[0], params[1], params[2]);
         } catch (Exception e) {
             ErrorLogger.log(e);
         }
@@ -47,8 +47,8 @@ public class FormTaskRequest extends AsyncTask {
                     // or a JSON string.
                     JSONObject j=new JSONObject(json.get("redirectMaster").toString());
                     String url = j.get("redirectUrl").toString();
-                    // The URL goes out as an ACTION_VIEW intent through fragment.a.
-                    fragment.a(new Intent("android.intent.action.VIEW",
+                    // The URL goes out as an ACTION_VIEW intent through fragment.startActivity.
+                    fragment.startActivity(new Intent("android.intent.action.VIEW",
                             Uri.parse(url)));
                 }
             }
@@ -70,6 +70,6 @@ public class FormTaskRequest extends AsyncTask {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        LoadingDialog.show(fragment.c());
+        LoadingDialog.show(fragment.getActivity());
     }
 }

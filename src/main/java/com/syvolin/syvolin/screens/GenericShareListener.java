@@ -14,7 +14,7 @@ class GenericShareListener implements View.OnClickListener{
 	@Override
 	public void onClick(View view) {
 		// Shares message and link joined by one space, without naming a target app.
-		ErrorLogger.shareText(fragment.c(), fragment.sharingMessage+" "+fragment.sharingLink);
+		ErrorLogger.shareText(fragment.getActivity(), fragment.sharingMessage+" "+fragment.sharingLink);
 	}
 
 }

@@ -9,9 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.syvolin.syvolin.R;
 import com.syvolin.syvolin.activities.SyvoLinFrame;
 import com.syvolin.syvolin.model.AppItem;
@@ -56,17 +55,17 @@ public class GigDetailsFragment extends BaseNavFragment {
 				titleView.setText(json.getString("campaignName"));
 				descView.setText(((String)json.getString("shortDescription")).replaceAll("~LI~", "\n"));
 				amountView.setText("Rs "+ formatAmount(Double.parseDouble(json.getString("campAmount"))));
-				g_2 imageLoader = g_2.a();
-				d_2 options = new f_2().b(true).c(true).a(true)
-						.b(c().getResources().getDrawable(R.drawable.ic_launcher))
-						.c(c().getResources().getDrawable(R.drawable.ic_launcher))
-						.a(c().getResources().getDrawable(R.drawable.ic_launcher)).a();
-					imageLoader.a(camp.getImageUrl(), imageView, options);
+				ImageLoader imageLoader = ImageLoader.getInstance();
+				DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+						.showImageForEmptyUri(getActivity().getResources().getDrawable(R.drawable.ic_launcher))
+						.showImageOnFail(getActivity().getResources().getDrawable(R.drawable.ic_launcher))
+						.showImageOnLoading(getActivity().getResources().getDrawable(R.drawable.ic_launcher)).build();
+					imageLoader.displayImage(camp.getImageUrl(), imageView, options);
 					campType = json.getString("campType").toString();
 					// No valid campaign id: go back to the home screen
 					if(campId.equals(null) || campId.equals("0")) {
 						final GoToHomeTwoFragment fragment = new GoToHomeTwoFragment();
-						c().f().a().a(R.id.frame_container, fragment).a();
+						getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).commit();
 					}
 				
 			}
@@ -76,19 +75,19 @@ public class GigDetailsFragment extends BaseNavFragment {
 	}
 
 	@Override
-	public View a(final LayoutInflater inflater, final ViewGroup container,
+	public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
 			final Bundle savedInstanceState) {
 
 		final View rootView = inflater.inflate(R.layout.gig_of_the_day_details, container, false);
 		try {
 			SyvoLinFrame.currentPage = "AppList";
-			prefs = PreferenceManager.getDefaultSharedPreferences(c());
+			prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 			titleView = (CustomFontNoto) rootView.findViewById(R.id.title);
 			imageView = (ImageView) rootView.findViewById(R.id.app_image);
 			descView = (CustomFontNoto) rootView.findViewById(R.id.desc);
 			amountView = (CustomFontNoto) rootView.findViewById(R.id.amt);
 			signUpButton = (CustomFontNoto) rootView.findViewById(R.id.signUp);
-			showCampaign(b().getString("gigss"));
+			showCampaign(getArguments().getString("gigss"));
 			
 			if (campType.equals("APP")) {
 				signUpButton.setText("Install Now");

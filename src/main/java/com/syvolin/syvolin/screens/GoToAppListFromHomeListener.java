@@ -15,6 +15,6 @@ class GoToAppListFromHomeListener implements View.OnClickListener {
         // created.
         PageTwoFragment.selectedType = "APP";
         BottomMenuFragment menuFragment = new BottomMenuFragment();
-        fragment.c().f().a().a(R.id.frame_container, menuFragment).a();
+        fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, menuFragment).commit();
     }
 }

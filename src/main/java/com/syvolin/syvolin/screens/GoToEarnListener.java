@@ -15,6 +15,6 @@ class GoToEarnListener implements View.OnClickListener{
         // Static marker that outlives this fragment; set before PageTwoFragment is created.
         DashboardFragment.lastClickedButton = "earn_layout";
         PageTwoFragment pageTwoFragment = new PageTwoFragment();
-        fragment.c().f().a().a(R.id.frame_container, pageTwoFragment).a();
+        fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, pageTwoFragment).commit();
     }
 }

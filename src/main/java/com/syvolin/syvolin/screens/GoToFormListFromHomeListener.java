@@ -15,7 +15,7 @@ class GoToFormListFromHomeListener implements View.OnClickListener {
         // created.
         PageTwoFragment.selectedType = "FORM";
         BottomMenuFragment menuFragment = new BottomMenuFragment();
-        fragment.c().f().a().a(R.id.frame_container, menuFragment).a();
+        fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, menuFragment).commit();
     }
 
 }

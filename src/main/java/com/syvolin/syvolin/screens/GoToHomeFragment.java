@@ -24,8 +24,8 @@ public class GoToHomeFragment extends BaseNavFragment {
     private CustomFontNoto signUpButton;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        LoadingDialog.show(c());
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        LoadingDialog.show(getActivity());
         View view= inflater.inflate(R.layout.go_to_home, parent, false);
         try {
             // Set to "AppList" here too, not to a page name of its own.

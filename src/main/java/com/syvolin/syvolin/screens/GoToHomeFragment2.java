@@ -23,11 +23,11 @@ public class GoToHomeFragment2 extends BaseNavFragment {
 	private GoToHomeTimer timer;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		
 		// Called outside the try, so the dialog appears even when the setup below fails.
-		LoadingDialog.show(c()) ;
+		LoadingDialog.show(getActivity()) ;
 		View view = inflater.inflate(R.layout.go_to_home,container,false);
 		try {
 			SyvoLinFrame.currentPage = "AppList";

@@ -16,7 +16,7 @@ class GoToHomeSignUpListener implements View.OnClickListener{
 		// The static type "FORM" is set before the new BottomMenuFragment is created.
 		PageTwoFragment.selectedType = "FORM";
 		BottomMenuFragment fragment1 = new BottomMenuFragment();
-		fragment.c().f().a().a(R.id.frame_container, fragment1).a();
+		fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment1).commit();
 	}
 
 }

@@ -24,9 +24,9 @@ public class GoToHomeTwoFragment extends BaseNavFragment {
     private CustomFontNoto signUpButton;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         // Shown before inflating; HomeCountdownTimer dismisses it when it finishes.
-        LoadingDialog.show(c());
+        LoadingDialog.show(getActivity());
         View view= inflater.inflate(R.layout.go_to_home_two, parent, false);
         try {
             SyvoLinFrame.currentPage = "AppList";

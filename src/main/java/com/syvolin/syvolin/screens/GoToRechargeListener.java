@@ -14,6 +14,6 @@ class GoToRechargeListener implements View.OnClickListener{
     public void onClick(View view) {
         // A new RechargeFragment is created on every click; no instance is reused.
         RechargeFragment rechargeFragment = new RechargeFragment();
-        fragment.c().f().a().a(R.id.frame_container, rechargeFragment).a();
+        fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, rechargeFragment).commit();
     }
 }

@@ -12,7 +12,7 @@ public class HomeContainerFragment extends BaseNavFragment {
 	private boolean childAdded = false;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
     	
         // Inflated with a null root, so layout attributes on the XML root element are not applied.
@@ -21,8 +21,8 @@ public class HomeContainerFragment extends BaseNavFragment {
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // the child fragment is added only once
         if(!childAdded){

@@ -17,7 +17,7 @@ class InviteEarnNavListener implements View.OnClickListener{
 		// As in EarnNavListener, the static flag is set before PageTwoFragment is created.
 		DashboardFragment.lastClickedButton = "earn_layout";
 		PageTwoFragment fragment2 = new PageTwoFragment();
-		fragment.c().f().a().a(R.id.frame_container, fragment2).a();
+		fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment2).commit();
 	}
 
 }

@@ -25,13 +25,13 @@ public class InviteFriendFragment extends BaseNavFragment {
 	private LinearLayout earnLayout, rechargeLayout, donateLayout;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.invite_friend,container,false);
 		try {
 			SyvoLinFrame.currentPage = "AppList";
 			
-			prefs = PreferenceManager.getDefaultSharedPreferences(c());
+			prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 			earnLayout = (LinearLayout) view.findViewById(R.id.earn_layouts);
 			rechargeLayout = (LinearLayout) view.findViewById(R.id.recharge_layout);
 			donateLayout = (LinearLayout) view.findViewById(R.id.donate_layout);

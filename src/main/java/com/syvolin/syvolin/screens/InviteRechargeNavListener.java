@@ -15,6 +15,6 @@ class InviteRechargeNavListener implements View.OnClickListener{
 	public void onClick(View view) {
 		// A fresh RechargeFragment is created on every click, so the wallet amount is read again.
 		RechargeFragment fragment1 = new RechargeFragment();
-		fragment.c().f().a().a(R.id.frame_container, fragment1).a();
+		fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment1).commit();
 	}
 }

@@ -13,6 +13,6 @@ class PageTwoDonateListener implements View.OnClickListener{
     public void onClick(View view) {
         // A new DonationListFragment is created on every click; no instance is reused.
         DonationListFragment donationListFragment = new DonationListFragment();
-        fragment.c().f().a().a(R.id.frame_container, donationListFragment).a();
+        fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, donationListFragment).commit();
     }
 }

@@ -16,6 +16,6 @@ class PageTwoEarnListener implements View.OnClickListener{
         // sends its own dashboard request.
         DashboardFragment.lastClickedButton = "earn_layout";
         PageTwoFragment pageTwoFragment = new PageTwoFragment();
-        fragment.c().f().a().a(R.id.frame_container, pageTwoFragment).a();
+        fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, pageTwoFragment).commit();
     }
 }

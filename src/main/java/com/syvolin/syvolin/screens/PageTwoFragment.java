@@ -30,17 +30,17 @@ public class PageTwoFragment extends BaseNavFragment implements ResponseListener
     private SharedPreferences prefs;
 
     @Override
-    public void dismissProgress() {
-        // Despite the method name, this shows the shared loading dialog; handleResponse closes it.
-        LoadingDialog.show(c());
+    public void showLoading() {
+        // Despite the method name, this shows the shared loading dialog; onResponse closes it.
+        LoadingDialog.show(getActivity());
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.page_two, parent, false);
         try {
             SyvoLinFrame.currentPage = "PageTwo";
-            prefs = PreferenceManager.getDefaultSharedPreferences(c());
+            prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
             // The token comes first here but second in input. With registerId 7 and token abc,
             // this gives "...authenticationToken=abc&registerUserMaster.registerId=7" and
@@ -78,7 +78,7 @@ public class PageTwoFragment extends BaseNavFragment implements ResponseListener
 
 
     @Override
-    public void handleResponse(String response) {
+    public void onResponse(String response) {
         try {
             // Closed whether or not the response can be used.
             if (LoadingDialog.dialog != null && LoadingDialog.dialog.isShowing()) {

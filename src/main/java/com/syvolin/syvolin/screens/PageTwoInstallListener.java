@@ -15,6 +15,6 @@ class PageTwoInstallListener implements View.OnClickListener{
         // when that fragment is built.
         PageTwoFragment.selectedType = "APP";
         BottomMenuFragment menuFragment = new BottomMenuFragment();
-        fragment.c().f().a().a(R.id.frame_container, menuFragment).a();
+        fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, menuFragment).commit();
     }
 }

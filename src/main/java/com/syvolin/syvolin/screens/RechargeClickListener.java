@@ -14,6 +14,6 @@ class RechargeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A new RechargeFragment on each click, so no state carries over between visits.
         RechargeFragment fragment = new RechargeFragment();
-        donationsFragment.c().f().a().a(R.id.frame_container, fragment).a();
+        donationsFragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).commit();
     }
 }

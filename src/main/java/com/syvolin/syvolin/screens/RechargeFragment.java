@@ -41,15 +41,15 @@ public class RechargeFragment extends BaseNavFragment implements ResponseListene
 	Spinner operatorSpinner;
 	
 	/**
-	 * Shows the shared loading dialog. handleResponse dismisses it when a response arrives.
+	 * Shows the shared loading dialog. onResponse dismisses it when a response arrives.
 	 */
 	@Override
-	public void showProgress() {
-		LoadingDialog.show(c()) ;		
+	public void showLoading() {
+		LoadingDialog.show(getActivity()) ;		
 	}
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.recharge,container,false);
 		// All setup is in one try, so a failure is only logged and the partly wired view is still
@@ -57,7 +57,7 @@ public class RechargeFragment extends BaseNavFragment implements ResponseListene
 		try {
 			SyvoLinFrame.currentPage = "AppList";
 			
-			prefs = PreferenceManager.getDefaultSharedPreferences(c());
+			prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 			
 			operatorSpinner = (Spinner) view.findViewById(R.id.service_provider);
 			rechargeAmountEdit = (CustomEditText)view.findViewById(R.id.edt_rechargeamnt);
@@ -70,7 +70,7 @@ public class RechargeFragment extends BaseNavFragment implements ResponseListene
 			walletAmount = prefs.getString("WalletAmount","WalletAmount");
 			walletAmountText.setText(walletAmount);
 			balanceText.setText("You have Rs "+walletAmount+" in your wallet");
-			operatorAdapter=ArrayAdapter.createFromResource(c(), R.array.Operator_names, R.layout.simple_spinner_item);
+			operatorAdapter=ArrayAdapter.createFromResource(getActivity(), R.array.Operator_names, R.layout.simple_spinner_item);
 			operatorSpinner.setSelection(1);
 		    operatorSpinner.setAdapter(operatorAdapter);
 		    operatorSpinner.setOnItemSelectedListener(new OperatorSelectListener(this));
@@ -90,7 +90,7 @@ public class RechargeFragment extends BaseNavFragment implements ResponseListene
 	}
 
 	@Override
-	public void handleResponse(String response) {
+	public void onResponse(String response) {
 		try {
 			// The loading dialog is dismissed first, so it closes even for an empty or unparsable
 			// response.
@@ -103,7 +103,7 @@ public class RechargeFragment extends BaseNavFragment implements ResponseListene
 				// statusCode is compared as text, so both 200 and "200" count as success.
 				if(jobj.get("statusCode").toString().equals("200")){
 					// Kept in a field so the success dialog's listeners can dismiss it.
-					successDialog = new Dialog(c());
+					successDialog = new Dialog(getActivity());
 					successDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 					successDialog.setContentView(R.layout.dialog_recharge_success);
 					successDialog.setCanceledOnTouchOutside(true);
@@ -118,7 +118,7 @@ public class RechargeFragment extends BaseNavFragment implements ResponseListene
 				else{
 					// A missing redeemMessage throws JSONException, which is only logged, so no
 					// toast appears.
-					Toast toast = Toast.makeText(c(), jobj.get("redeemMessage").toString()+" ", Toast.LENGTH_LONG);
+					Toast toast = Toast.makeText(getActivity(), jobj.get("redeemMessage").toString()+" ", Toast.LENGTH_LONG);
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
 				}

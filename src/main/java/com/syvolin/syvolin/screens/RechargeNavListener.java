@@ -16,7 +16,7 @@ class RechargeNavListener implements View.OnClickListener{
 		// A fresh RechargeFragment is created even from this screen, so its setup rereads the
 		// wallet amount.
 		RechargeFragment fragment1 = new RechargeFragment();
-		fragment.c().f().a().a(R.id.frame_container, fragment1).a();
+		fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment1).commit();
 	}
 
 }

@@ -46,19 +46,19 @@ class RechargeSubmitListener implements View.OnClickListener{
 					    	// The fragment is passed as the task's ResponseListener.
 					    	new RedeemTask(fragment).execute("https://api.example/a/redeemAmount", uri.toString(),params.toString());
 						}else{
-							Toast.makeText(fragment.c(), "Please enter recharge amount between 10 & 50", Toast.LENGTH_SHORT).show();
+							Toast.makeText(fragment.getActivity(), "Please enter recharge amount between 10 & 50", Toast.LENGTH_SHORT).show();
 						}
 					}
 					else{
-						Toast.makeText(fragment.c(), "Select operator name", Toast.LENGTH_SHORT).show();
+						Toast.makeText(fragment.getActivity(), "Select operator name", Toast.LENGTH_SHORT).show();
 					}
 				}
 				else{
-					Toast.makeText(fragment.c(), "Enter a valid mobile number", Toast.LENGTH_SHORT).show();
+					Toast.makeText(fragment.getActivity(), "Enter a valid mobile number", Toast.LENGTH_SHORT).show();
 				}
 		
 			}else{
-				Toast.makeText(fragment.c(), "Enter a valid amount", Toast.LENGTH_SHORT).show();
+				Toast.makeText(fragment.getActivity(), "Enter a valid amount", Toast.LENGTH_SHORT).show();
 			}
 		
 		}catch(Exception e){

@@ -21,7 +21,7 @@ class RechargeSuccessBannerListener implements View.OnClickListener{
 		}
 		DashboardFragment.lastClickedButton = "earn_layout";
 		PageTwoFragment fragment2 = new PageTwoFragment();
-		fragment.c().f().a().a(R.id.frame_container, fragment2).a();
+		fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment2).commit();
 	}
 
 }

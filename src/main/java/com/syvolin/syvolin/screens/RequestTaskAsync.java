@@ -46,7 +46,7 @@ public class RequestTaskAsync extends AsyncTask {
                             Uri.parse(jsonObject
                                     .get("redirectUrl")
                                     .toString()));
-                    fragment.a(intent);
+                    fragment.startActivity(intent);
                 }
             }
 
@@ -68,6 +68,6 @@ public class RequestTaskAsync extends AsyncTask {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        LoadingDialog.show(fragment.c());
+        LoadingDialog.show(fragment.getActivity());
     }
 }

@@ -14,6 +14,6 @@ class ShareClickListener implements View.OnClickListener {
     public void onClick(View v)
     {
         // Same message-and-link text, shared without naming a target package.
-        ErrorLogger.shareText(detailsFragment.c(), detailsFragment.sharingMessage+" "+detailsFragment.sharingLink);
+        ErrorLogger.shareText(detailsFragment.getActivity(), detailsFragment.sharingMessage+" "+detailsFragment.sharingLink);
     }
 }

@@ -48,11 +48,11 @@ public class TaskRequestTask extends AsyncTask {
                 // The status is compared as text, and only "200" opens the redirect and records an
                 // entry.
                 if (jObj.get("statusCode").toString().equals("200")) {
-                    homeFragment.adapter = new CampaignDbHelper(homeFragment.c());
+                    homeFragment.adapter = new CampaignDbHelper(homeFragment.getActivity());
                     homeFragment.adapter.getWritableDatabase();
                     // open the redirect URL returned for the requested task
                     JSONObject jObj1 = new JSONObject(jObj.get("redirectMaster").toString());
-                    ErrorLogger.openUrl(jObj1.get("redirectUrl").toString(), homeFragment.c());
+                    ErrorLogger.openUrl(jObj1.get("redirectUrl").toString(), homeFragment.getActivity());
                     // The entry is inserted only when exists() returns false, so repeated
                     // successes do not add it again.
                     if (!homeFragment.adapter.exists("DetectAppPackge", "camp_id", ""))
@@ -79,7 +79,7 @@ public class TaskRequestTask extends AsyncTask {
     @Override protected void onPreExecute() {
         super.onPreExecute();
         // Shown before the background request starts; handleResponse dismisses it.
-        LoadingDialog.show(homeFragment.c());
+        LoadingDialog.show(homeFragment.getActivity());
     }
 
 }

@@ -14,6 +14,6 @@ class WhatsAppShareClickListener implements View.OnClickListener {
     public void onClick(View v)
     {
         // Message and link are joined by one space and sent to the app with this package id.
-        ErrorLogger.shareToApp(detailsFragment.c(), "com.whatsapp", detailsFragment.sharingMessage+" "+detailsFragment.sharingLink, "whatsapp");
+        ErrorLogger.shareToApp(detailsFragment.getActivity(), "com.whatsapp", detailsFragment.sharingMessage+" "+detailsFragment.sharingLink, "whatsapp");
     }
 }

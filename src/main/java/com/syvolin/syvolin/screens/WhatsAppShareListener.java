@@ -15,7 +15,7 @@ class WhatsAppShareListener implements View.OnClickListener{
 	public void onClick(View view) {
 		
 		// Targets the com.whatsapp package. The text is the message, a space, then the link.
-		ErrorLogger.shareToApp(fragment.c(), "com.whatsapp", fragment.sharingMessage+" "+fragment.sharingLink, "whatsapp");
+		ErrorLogger.shareToApp(fragment.getActivity(), "com.whatsapp", fragment.sharingMessage+" "+fragment.sharingLink, "whatsapp");
 	}
 
 }

@@ -1,11 +1,11 @@
 package com.syvolin.syvolin.utils;
 
 /**
- * Process-wide mutable fields shared by all callers; label and text start empty.
+ * Process-wide mutable fields shared by all callers; source and token start empty.
  */
 public class AppInstallInfo
 {
-    public static boolean enabled = true;
-    public static String label = "";
-    public static String text = "";
+    public static boolean trackingEnabled = true;
+    public static String source = "";
+    public static String token = "";
 }

@@ -25,11 +25,11 @@ import java.util.Iterator;
 public class ErrorLogger
 {
 
-    public static int sdkVersion = android.os.Build.VERSION.SDK_INT;
+    public static int androidVersion = android.os.Build.VERSION.SDK_INT;
     /**
      * Falls back to an empty string when getDefaultAdapter returns null or getAddress throws.
      */
-    public static String getBluetoothAddress()
+    public static String getBluetoothId()
     {
         String bluetoothAddress="";
         try {
@@ -45,7 +45,7 @@ public class ErrorLogger
     /**
      * Null when the lookup throws.
      */
-    public static final String getAndroidId(Context context) {
+    public static final String getDeviceId(Context context) {
         String androidId = null;
         try {
             androidId = Settings.Secure.getString(context.getContentResolver(),
@@ -78,7 +78,7 @@ public class ErrorLogger
      * the toast. If the package can be launched but has no activity for a text/plain SEND, nothing
      * happens.
      */
-    public static void launchPackage(Context paramContext, String paramString1, String paramString2, String paramString3) {
+    public static void shareToApp(Context paramContext, String paramString1, String paramString2, String paramString3) {
 
         try {
             if( paramContext.getPackageManager().getLaunchIntentForPackage( paramString1 ) != null ) {
@@ -121,8 +121,14 @@ public class ErrorLogger
         }
     }
 
+    public static void log(Exception e) { printError(e); }
+
+    public static void logError(Exception e) { printError(e); }
+
+    public static void logException(Exception e) { printError(e); }
+
     @SuppressLint("SetJavaScriptEnabled")
-    public static void openLink(String inpUrl, Context paramContext)
+    public static void openUrl(String inpUrl, Context paramContext)
     {
         try
         {
@@ -148,7 +154,7 @@ public class ErrorLogger
     /**
      * Takes the first account of type com.google; null when there is none or the lookup throws.
      */
-    public static String getGoogleAccountName(Context paramContext) {
+    public static String getEmailId(Context paramContext) {
         String acctName = null;
         try {
             Account[] account = AccountManager.get(paramContext).getAccountsByType("com.google");
@@ -163,7 +169,7 @@ public class ErrorLogger
     /**
      * Null unless a SIM is available and slot 0 reports a non-empty number.
      */
-    public static String getSimNumber(Context paramContext) {
+    public static String getImeiNumber(Context paramContext) {
         String simNo = null;
         try {
             SimInfo simInfo = new SimInfo(paramContext);
@@ -192,9 +198,9 @@ public class ErrorLogger
     }
 
     /**
-     * Same rules as getSimNumber, for the subscriber id of slot 0.
+     * Same rules as getImeiNumber, for the subscriber id of slot 0.
      */
-    public static String getSimSubscriberId(Context paramContext) {
+    public static String getImsiNumber(Context paramContext) {
         String simId = null;
         try {
             SimInfo simInfo = new SimInfo(paramContext);

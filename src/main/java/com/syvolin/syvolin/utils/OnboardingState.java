@@ -20,12 +20,12 @@ public class OnboardingState
 
         prefs = this.context.getSharedPreferences
                 (pref_name, mode);
-        // One editor is shared by every save; the lint check is suppressed because saveLogin
+        // One editor is shared by every save; the lint check is suppressed because setAuthenticationToken
         // commits it, not the constructor.
         editor = prefs.edit();
     }
 
-    public void saveLogin(String token)
+    public void setAuthenticationToken(String token)
     {
         try {
             editor.putBoolean("IsLoggedIn", true);
@@ -38,9 +38,9 @@ public class OnboardingState
     }
 
     /**
-     * False until saveLogin has committed at least once.
+     * False until setAuthenticationToken has committed at least once.
      */
-    public boolean isLoggedIn()
+    public boolean isComplete()
     {
         return prefs.getBoolean("IsLoggedIn", false);
     }

@@ -1,7 +1,7 @@
 package com.google.android.gms.f;
 
-import com.google.android.gms.b.b.s;
-import com.google.android.gms.e.jb;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.Clock;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -28,7 +28,7 @@ public final class c {
     private long f;
 
     // Time source
-    private final jb b;
+    private final Clock b;
 
     // Set once the instance is the owner's main state
     private boolean i;
@@ -47,9 +47,9 @@ public final class c {
     // Set once started
     private boolean c;
 
-    c(f owner, jb clock) {
-        s.a(owner);
-        s.a(clock);
+    c(f owner, Clock clock) {
+        Preconditions.checkNotNull(owner);
+        Preconditions.checkNotNull(clock);
         this.a = owner;
         this.b = clock;
         g = 1000 * 60 * 30;
@@ -110,7 +110,7 @@ public final class c {
     }
 
     public void a(e dataType) {
-        s.a(dataType);
+        Preconditions.checkNotNull(dataType);
         Class cls = dataType.getClass();
         if (cls.getSuperclass() != e.class) {
             throw new IllegalArgumentException();
@@ -152,11 +152,11 @@ public final class c {
     }
 
     void g() {
-        f = b.b();
+        f = b.elapsedRealtime();
         if (e != 0L) {
             d = e;
         } else {
-            d = b.a();
+            d = b.currentTimeMillis();
         }
         c = true;
     }

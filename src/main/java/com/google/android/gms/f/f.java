@@ -1,7 +1,7 @@
 package com.google.android.gms.f;
 
-import com.google.android.gms.b.b.s;
-import com.google.android.gms.e.jb;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.Clock;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,8 +17,8 @@ public abstract class f {
 
     private final g b;
 
-    protected f(g controller, jb clock) {
-        s.a(controller);
+    protected f(g controller, Clock clock) {
+        Preconditions.checkNotNull(controller);
         this.b = controller;
         c = new ArrayList();
         c tracker = new c(this, clock);

@@ -1,0 +1,9 @@
+package com.syvolin.syvolin.model;
+
+/**
+ * One row of CampaignDbHelper's DetectAppPackge table.
+ */
+public class DetectedAppEntry {
+    public String packageName;
+    public String campId;
+}
