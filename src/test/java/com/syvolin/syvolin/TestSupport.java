@@ -1,0 +1,123 @@
+package com.syvolin.syvolin;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+
+import backend.BackendServer;
+import com.android.internal.telephony.GsmAlphabet;
+import com.syvolin.syvolin.activities.SignUp;
+import com.syvolin.syvolin.activities.SyvoLinFrame;
+import com.syvolin.syvolin.utils.OnboardingState;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Steps the tests share: the backend stand-in, waiting for replies, and signing a user up.
+ */
+final class TestSupport {
+
+    private static long nextMobile = 9000000000L + System.nanoTime() % 100000000L;
+
+    private TestSupport() {
+    }
+
+    static void startBackend() {
+        BackendServer.ensureStarted();
+    }
+
+    /**
+     * Runs the main looper until the condition holds: requests reply from their own threads.
+     */
+    static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String pref(String key) {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString(key, null);
+    }
+
+    /** A mobile number no other test has used with this backend. */
+    static synchronized String newMobile() {
+        return String.valueOf(nextMobile++);
+    }
+
+    /**
+     * Types the number into SignUp and submits it; returns the text of the SMS the backend printed.
+     */
+    static String submitMobile(SignUp signUp, String mobile) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        PrintStream console = System.out;
+        System.setOut(new PrintStream(out, true));
+        try {
+            ((EditText) signUp.findViewById(R.id.login_mobno)).setText(mobile);
+            signUp.findViewById(R.id.sign_up_now_text).performClick();
+            Pattern sms = Pattern.compile("SMS from SyvoLin to " + mobile + ": (.*)");
+            waitUntil(() -> sms.matcher(out.toString()).find() && pref("registerId") != null);
+            Matcher m = sms.matcher(out.toString());
+            assertTrue(m.find());
+            return m.group(1);
+        } finally {
+            System.setOut(console);
+            System.out.print(out);
+        }
+    }
+
+    /** The SMS_RECEIVED broadcast of a GSM text message from the sender. */
+    static Intent smsIntent(String sender, String text) throws Exception {
+        byte[] address = GsmAlphabet.stringToGsm7BitPacked(sender);
+        byte[] body = GsmAlphabet.stringToGsm7BitPacked(text);
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        pdu.write(0x00); // no service centre
+        pdu.write(0x04); // SMS-DELIVER
+        pdu.write((address.length - 1) * 2); // address length in semi-octets
+        pdu.write(0xD0); // alphanumeric address
+        pdu.write(address, 1, address.length - 1);
+        pdu.write(0x00); // protocol
+        pdu.write(0x00); // GSM 7-bit alphabet
+        pdu.write(new byte[] {0x62, 0x21, 0x51, 0x21, 0x00, 0x00, 0x00}, 0, 7); // time stamp
+        pdu.write(body, 0, body.length); // length in septets, then the text
+        return new Intent("android.provider.Telephony.SMS_RECEIVED")
+                .putExtra("pdus", new Object[] {pdu.toByteArray()});
+    }
+
+    /**
+     * Signs a new user up as the app does: SignUp, the backend's SMS, then SyvoLinFrame with the
+     * dashboard loaded.
+     */
+    static ActivityController<SyvoLinFrame> signUpAndOpenFrame() throws Exception {
+        startBackend();
+        SignUp signUp = Robolectric.buildActivity(SignUp.class).setup().get();
+        String sms = submitMobile(signUp, newMobile());
+        RuntimeEnvironment.getApplication().sendBroadcast(smsIntent("SyvoLin", sms));
+        waitUntil(() -> new OnboardingState(signUp).isComplete() && signUp.isFinishing());
+        ActivityController<SyvoLinFrame> frame = Robolectric.buildActivity(SyvoLinFrame.class).setup();
+        waitUntil(() -> pref("WalletAmount") != null);
+        return frame;
+    }
+}
