@@ -14,7 +14,7 @@ import com.syvolin.syvolin.utils.LoadingDialog;
 public class GoToHomeFragment extends BaseNavFragment {
 
     /**
-     * Both values are 2000 ms, so the dialog shown in a stays up for about two seconds before
+     * Both values are 2000 ms, so the dialog shown in onCreateView stays up for about two seconds before
      * HomeRedirectTimer closes it.
      */
     private final long countdownMillis = 2000;

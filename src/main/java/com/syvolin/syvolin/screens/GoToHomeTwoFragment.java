@@ -14,7 +14,7 @@ import com.syvolin.syvolin.utils.LoadingDialog;
 public class GoToHomeTwoFragment extends BaseNavFragment {
 
     /**
-     * Both values are 2000 ms, so the dialog shown in a stays up for about two seconds before the
+     * Both values are 2000 ms, so the dialog shown in onCreateView stays up for about two seconds before the
      * timer closes it.
      */
     private final long countdownMillis = 2000;
