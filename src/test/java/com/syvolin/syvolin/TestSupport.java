@@ -5,9 +5,12 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import backend.BackendServer;
 import com.android.internal.telephony.GsmAlphabet;
@@ -56,6 +59,28 @@ final class TestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits until the AsyncTasks started so far have replied: they run one at a time, in order.
+     */
+    static void awaitBackgroundTasks() {
+        AsyncTask<Void, Void, Void> marker = new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... none) {
+                return null;
+            }
+        };
+        marker.execute();
+        waitUntil(() -> marker.getStatus() == AsyncTask.Status.FINISHED);
+    }
+
+    /** Taps the drawer entry and returns the screen it put in frame_container. */
+    static Fragment showScreen(SyvoLinFrame frame, int position) {
+        ListView drawer = frame.findViewById(R.id.list_slidermenu);
+        drawer.performItemClick(null, position, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return frame.getSupportFragmentManager().findFragmentById(R.id.frame_container);
     }
 
     static String pref(String key) {
@@ -118,6 +143,10 @@ final class TestSupport {
         waitUntil(() -> new OnboardingState(signUp).isComplete() && signUp.isFinishing());
         ActivityController<SyvoLinFrame> frame = Robolectric.buildActivity(SyvoLinFrame.class).setup();
         waitUntil(() -> pref("WalletAmount") != null);
+        // Drop SignUp's start of SyvoLinFrame so tests see only the activities they start.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drained
+        }
         return frame;
     }
 }

@@ -25,10 +25,11 @@ public class DrawerListAdapter extends BaseAdapter {
 	private Context context;
     private ArrayList items;
     /**
-     * Eight icons, in the same order as the drawer items. Positions 8 and above have no icon.
+     * Nine icons, in the same order as the drawer items; the dashboard shows the app icon. Positions 9
+     * and above have no icon.
      */
     private int[] icons={R.drawable.historsy,R.drawable.ic_earn,R.drawable.ic_recharge,R.drawable.donate,R.drawable.refer_us,R.drawable.ic_gig_of_the_day,
-    		R.drawable.about_us,R.drawable.faqss};
+    		R.drawable.about_us,R.drawable.faqss,R.drawable.ic_launcher};
 
 	public DrawerListAdapter(Context context,ArrayList items) {
 		

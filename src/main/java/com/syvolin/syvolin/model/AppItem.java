@@ -16,6 +16,7 @@ public class AppItem {
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
     public void setDescription(String description) { this.description = description; }
+    public String getPackageName() { return packageName; }
     public void setPackageName(String packageName) { this.packageName = packageName; }
     public String getAmount() { return amount; }
     public void setAmount(String amount) { this.amount = amount; }

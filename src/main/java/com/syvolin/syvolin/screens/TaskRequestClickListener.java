@@ -33,7 +33,7 @@ class TaskRequestClickListener implements View.OnClickListener {
         sb.append("'" + campaignsFragment.fragment.prefs.getString("authenticationToken", "authenticationToken") + "'");
         sb.append("'APP'");
         sb.append("'" + ((AppItem) campaignsFragment.fragment.campaigns.get(position)).getCampId().toString() + "'");
-        TaskRequestTask task = new TaskRequestTask(campaignsFragment.fragment);
+        TaskRequestTask task = new TaskRequestTask(campaignsFragment.fragment, (AppItem) campaignsFragment.fragment.campaigns.get(position));
         // The order is URL, form body, then quoted values, and TaskRequestTask reads them by
         // index.
         task.execute(new String[]{"https://service.example/a/requestForTask", sb1.toString(), sb.toString()});

@@ -2,6 +2,7 @@ package com.syvolin.syvolin.screens;
 
 import android.os.AsyncTask;
 
+import com.syvolin.syvolin.model.AppItem;
 import com.syvolin.syvolin.network.HttpRequestSender;
 import com.syvolin.syvolin.storage.CampaignDbHelper;
 import com.syvolin.syvolin.utils.ErrorLogger;
@@ -16,10 +17,12 @@ import org.json.JSONObject;
 public class TaskRequestTask extends AsyncTask {
 
     final AppListFragment homeFragment;
+    final AppItem campaign;
 
-    public TaskRequestTask(AppListFragment homeHelper) {
+    public TaskRequestTask(AppListFragment homeHelper, AppItem requested) {
         super();
         homeFragment = homeHelper;
+        campaign = requested;
     }
 
     /**
@@ -55,8 +58,8 @@ public class TaskRequestTask extends AsyncTask {
                     ErrorLogger.openUrl(jObj1.get("redirectUrl").toString(), homeFragment.getActivity());
                     // The entry is inserted only when exists() returns false, so repeated
                     // successes do not add it again.
-                    if (!homeFragment.adapter.exists("DetectAppPackge", "camp_id", ""))
-                        homeFragment.adapter.insertEntry("", "");
+                    if (!homeFragment.adapter.exists("DetectAppPackge", "camp_id", campaign.getCampId()))
+                        homeFragment.adapter.insertEntry(campaign.getPackageName(), campaign.getCampId());
 
                 }
             }
