@@ -31,6 +31,7 @@ public class BottomMenuFragment extends BaseNavFragment {
                 bdl.putString("gigss", getArguments().getString("gigs"));
                 fragment.setArguments(bdl);
                 showFragment(fragment);
+                DashboardFragment.lastClickedButton = "";
             }
             else if (PageTwoFragment.selectedType.equals("APP"))
             {

@@ -11,8 +11,8 @@ public class EmptyFragment extends BaseNavFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		
-		// Returns the container itself instead of inflating a layout of its own.
-		return container;
+		// Inflates no layout of its own and returns no view.
+		return null;
 	}
 
 	@Override

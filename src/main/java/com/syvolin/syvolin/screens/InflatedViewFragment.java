@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 public class InflatedViewFragment extends BaseNavFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Returns the parent container instead of inflating a layout, so this fragment adds no
-        // view of its own.
-        return container;
+        // Inflates no layout and returns no view, so this fragment adds no view of its own.
+        return null;
     }
 
     @Override

@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 public class PassThroughFragment extends BaseNavFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Returns the parent container rather than inflating a layout, so no view of its own is
-        // added.
-        return container;
+        // Inflates no layout and returns no view, so no view of its own is added.
+        return null;
     }
 
     @Override

@@ -35,6 +35,13 @@ public abstract class f {
     }
 
     /**
+     * Registers a plug-in; each copy handed out by i() passes through the plug-ins in this order.
+     */
+    public void a(d plugin) {
+        c.add(plugin);
+    }
+
+    /**
      * Passes the tracking state to each registered plug-in.
      *
      * @param tracker The tracking state to transform.
