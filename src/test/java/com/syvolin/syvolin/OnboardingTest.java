@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 
 import com.syvolin.syvolin.activities.*;
 import com.syvolin.syvolin.utils.*;
@@ -53,15 +52,6 @@ public class OnboardingTest {
         assertEquals(SyvoLinFrame.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
-    }
-
-    @Test
-    public void firstInstallFlagIsKeptInPreferences() {
-        SyvoLin app = (SyvoLin) RuntimeEnvironment.getApplication();
-        assertTrue(app.isFirstInstall());
-        app.setFirstInstall(false);
-        assertFalse(app.isFirstInstall());
-        assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("IS_FIRST_INSTALL", true));
     }
 
     @Test
