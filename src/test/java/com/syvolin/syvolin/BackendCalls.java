@@ -6,12 +6,7 @@ import static org.junit.Assert.assertEquals;
 import android.preference.PreferenceManager;
 
 import com.syvolin.syvolin.activities.SyvoLinFrame;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import com.syvolin.syvolin.network.HttpRequestSender;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
@@ -23,15 +18,7 @@ final class BackendCalls {
     }
 
     static JSONObject post(String url, String body) throws Exception {
-        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-        conn.setRequestMethod("POST");
-        conn.setDoOutput(true);
-        try (OutputStream out = conn.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = conn.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
+        return new JSONObject(HttpRequestSender.post(url, body, ""));
     }
 
     /** Credits the signed-up user with the campaign's amount, as a finished task would. */
