@@ -121,11 +121,17 @@ public class ErrorLogger
         }
     }
 
-    public static void log(Exception e) { printError(e); }
+    public static void log(Exception e) {
+        printError(e);
+    }
 
-    public static void logError(Exception e) { printError(e); }
+    public static void logError(Exception e) {
+        printError(e);
+    }
 
-    public static void logException(Exception e) { printError(e); }
+    public static void logException(Exception e) {
+        printError(e);
+    }
 
     @SuppressLint("SetJavaScriptEnabled")
     public static void openUrl(String inpUrl, Context paramContext)
