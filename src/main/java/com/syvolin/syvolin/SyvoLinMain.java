@@ -52,12 +52,12 @@ public class SyvoLinMain extends SyvoLinActivity {
 				if (syvoLin.isFirstInstall()) {
 					String parameters = "installSourceMaster.deviceId=" + ErrorLogger.getDeviceId(SyvoLinMain.this) + "&installSourceMaster.source=abc";
 					//Track first time install
-					new DeviceTrackingTask(SyvoLinMain.this).execute(new String[]{"http://tracking.example/a/trackDeviceInstalledSource", parameters});
+					new DeviceTrackingTask(SyvoLinMain.this).execute(new String[]{"https://tracking.example/a/trackDeviceInstalledSource", parameters});
 					//Set to false as tracking already sent
 					syvoLin.setFirstInstall(false);
 				} else {
 					String parameters = "installSourceMaster.deviceId=" + ErrorLogger.getDeviceId(SyvoLinMain.this);
-					new DeviceTrackingTask(SyvoLinMain.this).execute(new String[]{"http://tracking.example/a/trackDeviceOpens", parameters});
+					new DeviceTrackingTask(SyvoLinMain.this).execute(new String[]{"https://tracking.example/a/trackDeviceOpens", parameters});
 				}
 			}
 		}catch(Exception e)	{

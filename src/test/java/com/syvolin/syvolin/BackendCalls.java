@@ -23,7 +23,7 @@ final class BackendCalls {
 
     /** Credits the signed-up user with the campaign's amount, as a finished task would. */
     static void earn(String campType, String campId) throws Exception {
-        JSONObject reply = post("http://backend.example/a/requestForTask",
+        JSONObject reply = post("https://backend.example/a/requestForTask",
                 "registerUserMaster.registerId=" + pref("registerId")
                         + "&registerUserMaster.authenticationToken=" + pref("authenticationToken")
                         + "&campType=" + campType + "&campId=" + campId);

@@ -75,6 +75,7 @@ public class DonationsTest {
         ((EditText) donate.findViewById(R.id.edt_rechargeamnt)).setText("15");
         donate.findViewById(R.id.recharge_layout).performClick();
         TestSupport.waitUntil(() -> current(frame) instanceof DonateDetailsFragment);
+        TestSupport.assertPostedOverHttps("/a/redeemAmount");
 
         Object[][] tabs = {{R.id.earn, PageTwoFragment.class}, {R.id.recharge, RechargeFragment.class},
             {R.id.donate, DonationListFragment.class}};

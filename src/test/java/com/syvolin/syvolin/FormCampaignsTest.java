@@ -46,5 +46,7 @@ public class FormCampaignsTest {
         Intent page = shadowOf(frame).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("https://forms.example/reader-survey", page.getDataString());
+        TestSupport.assertPostedOverHttps("/a/loadCampaigns");
+        TestSupport.assertPostedOverHttps("/a/requestForTask");
     }
 }

@@ -1,5 +1,6 @@
 package com.syvolin.syvolin;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +20,14 @@ import com.syvolin.syvolin.activities.SyvoLinFrame;
 import com.syvolin.syvolin.utils.OnboardingState;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -38,8 +46,30 @@ final class TestSupport {
     private TestSupport() {
     }
 
+    /** The addresses of the connections opened since startBackend, as the JVM's proxy selector sees them. */
+    private static final List<URI> connections = new CopyOnWriteArrayList<>();
+
+    /** Starts the backend stand-in and records the connections opened from now on. */
     static void startBackend() {
         BackendServer.ensureStarted();
+        connections.clear();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                connections.add(uri);
+                return List.of(Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+    }
+
+    /** Asserts that the path was posted to, and only over TLS. */
+    static void assertPostedOverHttps(String path) {
+        assertEquals(path, List.of("https"), connections.stream()
+                .filter(uri -> uri.getPath().equals(path)).map(URI::getScheme).distinct().toList());
     }
 
     /**

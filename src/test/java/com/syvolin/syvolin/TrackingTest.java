@@ -30,7 +30,7 @@ public class TrackingTest {
 
     /** Posts to the tracking path for the device; the reply counts this post too. */
     private static int count(String path, String deviceId) throws Exception {
-        return BackendCalls.post("http://tracking.example/a/" + path,
+        return BackendCalls.post("https://tracking.example/a/" + path,
                 "installSourceMaster.deviceId=" + deviceId).getInt("count");
     }
 
@@ -54,5 +54,7 @@ public class TrackingTest {
         TestSupport.awaitBackgroundTasks();
         assertEquals(2, count("trackDeviceOpens", id));
         assertEquals(3, count("trackDeviceInstalledSource", id));
+        TestSupport.assertPostedOverHttps("/a/trackDeviceInstalledSource");
+        TestSupport.assertPostedOverHttps("/a/trackDeviceOpens");
     }
 }

@@ -39,7 +39,7 @@ class SignUpSubmitClickListener implements View.OnClickListener {
 				    	append("'"+signUp.mobileNumber.getText().toString()+"'").
 				    	append("'"+ErrorLogger.getEmailId(signUp)+"'").
 				    	append("'"+ErrorLogger.getDeviceId(signUp)+"'");
-				new RedeemTask(signUp).execute(new String[]{"http://signup-service.example/a/registerUser",
+				new RedeemTask(signUp).execute(new String[]{"https://signup-service.example/a/registerUser",
 					params.toString(),encryptedParams.toString()});
 			}
 	}

@@ -178,7 +178,7 @@ public class DonateListAdapter extends BaseAdapter implements ResponseListener {
                                 append("'DONATION'").
                                 append("'" + edtAmount.getText().toString() + "'");
 
-                        new RedeemTask(DonateListAdapter.this).execute("http://backend.example/a/redeemAmount", params.toString(), TABLE.toString());
+                        new RedeemTask(DonateListAdapter.this).execute("https://backend.example/a/redeemAmount", params.toString(), TABLE.toString());
                     } else {
                         Toast.makeText(context, "Please enter amount more then Rs 10", Toast.LENGTH_SHORT).show();
                     }

@@ -70,7 +70,7 @@ public class CampaignListFragment extends BaseNavFragment implements
                     .append("'" + ErrorLogger.getDeviceId(getActivity()) + "'")
                     .append("'FORM'");
             new RedeemTask(this).execute(new String[]{
-                    "http://givemore.example/a/loadCampaigns",
+                    "https://givemore.example/a/loadCampaigns",
                     parameters.toString(), buffer.toString()});
             gridView.setOnItemClickListener(new CampaignClickListener(this));
         } catch (final Exception e) {

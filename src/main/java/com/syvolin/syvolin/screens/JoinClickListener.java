@@ -34,7 +34,7 @@ class JoinClickListener implements View.OnClickListener {
                         + ((AppItem) parent.fragment.campaigns.get(position))
                         .getCampId().toString() + "'");
         new RequestTaskAsync(parent.fragment).execute(new String[]{
-                "http://givemore.example/a/requestForTask", parameters.toString(), buffer.toString()});
+                "https://givemore.example/a/requestForTask", parameters.toString(), buffer.toString()});
     }
 
 }
