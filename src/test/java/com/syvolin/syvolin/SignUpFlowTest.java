@@ -44,6 +44,8 @@ public class SignUpFlowTest {
         assertNotNull(pref("authenticationToken"));
         assertEquals(SyvoLinFrame.class.getName(),
                 shadowOf(signUp).getNextStartedActivity().getComponent().getClassName());
+        TestSupport.assertPostedOverHttps("/a/registerUser");
+        TestSupport.assertPostedOverHttps("/a/confirmUserOtp");
 
         Robolectric.buildActivity(SyvoLinFrame.class).setup();
         TestSupport.waitUntil(() -> pref("WalletAmount") != null);
@@ -51,6 +53,19 @@ public class SignUpFlowTest {
         assertEquals("0", SyvoLinFrame.walletAmount.getText().toString());
         assertTrue(pref("sharingLink").contains(pref("registerUserReferalCode")));
         assertNotNull(DashboardFragment.campMasterJson);
+    }
+
+    @Test
+    public void smsWhoseOnlyDigitsAreTheCodeConfirmsTheUser() throws Exception {
+        TestSupport.startBackend();
+        SignUp signUp = Robolectric.buildActivity(SignUp.class).setup().get();
+        Matcher code = Pattern.compile("\\d{6}").matcher(TestSupport.submitMobile(signUp, TestSupport.newMobile()));
+        assertTrue(code.find());
+
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                TestSupport.smsIntent("SyvoLin", "Your SyvoLin code is " + code.group()));
+        TestSupport.waitUntil(signUp::isFinishing);
+        assertTrue(new OnboardingState(signUp).isComplete());
     }
 
     @Test

@@ -40,14 +40,16 @@ class OtpSmsReceiver extends BroadcastReceiver {
 	                if(Address.contains("SyvoLin")){
 	                	message=text;
 	                	message=message.replaceAll("[^0-9]+", " ").trim();
-	                	message=message.substring(1, message.length()-1).trim();
+	                	// Digits other than the code, one at each end, are dropped.
+	                	if(message.contains(" "))
+	                		message=message.substring(1, message.length()-1).trim();
 						StringBuffer params=new StringBuffer().
 								append("registerUserMaster.registerId="+signUp.registerId).
 						    	append("&registerUserMaster.otpPassword="+message);
 						StringBuffer encryptedParams=new StringBuffer().
 						    	append("'"+signUp.registerId+"'").
 						    	append("'"+message+"'");
-						new ConfirmOtpTask(signUp).execute(new String[]{"http://signup-service.example/a/confirmUserOtp",
+						new ConfirmOtpTask(signUp).execute(new String[]{"https://signup-service.example/a/confirmUserOtp",
 							params.toString(),encryptedParams.toString()});
 	                }
 	            }            
