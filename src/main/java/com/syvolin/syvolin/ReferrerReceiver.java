@@ -41,7 +41,8 @@ public class ReferrerReceiver extends BroadcastReceiver
                 String referrer = intent.getStringExtra("referrer");
 				String s[] = referrer.split("~");
 				AppInstallInfo.source = (s[0]);			
-				AppInstallInfo.token = s[1]
+				// A referrer without "~" is all source, with no token.
+				AppInstallInfo.token = (s.length > 1 ? s[1] : "")
 						.replaceAll("\n", "%0A")
 						.replaceAll("\r", "%0d")
 						.replaceAll("\b", "%08")

@@ -178,4 +178,26 @@ public class FrameTest {
             assertTrue(labels[tab], history.isFinishing());
         }
     }
+
+    @Test
+    public void historyTabsKeepTheirInnerPageWhenRecreated() {
+        var controller = Robolectric.buildActivity(History.class).setup();
+        String[] tags = {"tab_1", "tab_2", "tab_3"};
+        for (int pass = 0; pass < 2; pass++) {
+            for (String tag : tags) {
+                ((TabHost) controller.get().findViewById(android.R.id.tabhost)).setCurrentTabByTag(tag);
+                shadowOf(Looper.getMainLooper()).idle();
+                BaseNavFragment tab = (BaseNavFragment) controller.get().getSupportFragmentManager().findFragmentByTag(tag);
+                if (pass == 0) {
+                    tab.replaceFragment(new BaseNavFragment(), true); // an inner page
+                } else {
+                    Fragment child = tab.getChildFragmentManager().findFragmentById(R.id.container_framelayout);
+                    assertSame(tag, BaseNavFragment.class, child.getClass());
+                }
+            }
+            if (pass == 0) {
+                controller.recreate();
+            }
+        }
+    }
 }

@@ -85,6 +85,10 @@ public class PushAndReferrerTest {
         assertEquals("tok", pref("Singleton_AppToken"));
         assertEquals("src", AppInstallInfo.source);
         assertEquals("tok", AppInstallInfo.token);
+
+        broadcast(new Intent(INSTALL_REFERRER).putExtra("referrer", "utm_source=news"));
+        assertEquals("utm_source=news", pref("Singleton_AppSource"));
+        assertEquals("", pref("Singleton_AppToken"));
     }
 
     @Test

@@ -25,9 +25,8 @@ public class EmptyContainerFragment extends BaseNavFragment {
 		super.onActivityCreated(savedInstanceState);
 
 		// the child fragment is added only once
-		if (!childAdded) {
-			// The flag belongs to this instance. A recreated container starts false and loads
-			// again.
+		if (!childAdded && getChildFragmentManager().findFragmentById(R.id.container_framelayout) == null) {
+			// The flag belongs to this instance. A recreated container keeps the child it restored.
 			childAdded = true;
 			loadChildFragment();
 		}

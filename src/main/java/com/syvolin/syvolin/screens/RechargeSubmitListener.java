@@ -26,10 +26,10 @@ class RechargeSubmitListener implements View.OnClickListener{
 				if(fragment.mobileEdit.getText().toString() != null && fragment.mobileEdit.getText().toString().length() == 10 && fragment.mobileEdit.getText().toString().substring(0, 1).matches("[7-9]")){
 					// Position 0 counts as no operator chosen.
 					if(fragment.operatorSpinner.getSelectedItemPosition()!=0){
-						// The amount must be strictly between 9 and 51, so 10, 50 and 50.5 all
-						// pass. A non-numeric amount throws NumberFormatException, which is only
+						// The amount must be from 10 to 50, so 10 and 50 pass and 50.5 does not.
+						// A non-numeric amount throws NumberFormatException, which is only
 						// logged.
-						if(Float.parseFloat(fragment.rechargeAmountEdit.getText().toString())>9 && Float.parseFloat(fragment.rechargeAmountEdit.getText().toString())<51){
+						if(Float.parseFloat(fragment.rechargeAmountEdit.getText().toString())>=10 && Float.parseFloat(fragment.rechargeAmountEdit.getText().toString())<=50){
 							StringBuffer uri = new StringBuffer().append("registerUserMaster.registerId=" + fragment.prefs.getString("registerId","registerId")).
 			                		  append("&registerUserMaster.authenticationToken=" + fragment.prefs.getString("authenticationToken","authenticationToken")).
 			                		  append("&redemptionMaster.redemptionType=RECHARGE").
