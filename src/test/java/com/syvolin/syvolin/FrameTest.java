@@ -179,25 +179,25 @@ public class FrameTest {
         }
     }
 
+    /** Shows the History tab as a tap on it does and returns its container. */
+    private static BaseNavFragment showTab(History history, String tag) {
+        ((TabHost) history.findViewById(android.R.id.tabhost)).setCurrentTabByTag(tag);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (BaseNavFragment) history.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
     @Test
     public void historyTabsKeepTheirInnerPageWhenRecreated() {
         var controller = Robolectric.buildActivity(History.class).setup();
         String[] tags = {"tab_1", "tab_2", "tab_3"};
-        for (int pass = 0; pass < 2; pass++) {
-            for (String tag : tags) {
-                ((TabHost) controller.get().findViewById(android.R.id.tabhost)).setCurrentTabByTag(tag);
-                shadowOf(Looper.getMainLooper()).idle();
-                BaseNavFragment tab = (BaseNavFragment) controller.get().getSupportFragmentManager().findFragmentByTag(tag);
-                if (pass == 0) {
-                    tab.replaceFragment(new BaseNavFragment(), true); // an inner page
-                } else {
-                    Fragment child = tab.getChildFragmentManager().findFragmentById(R.id.container_framelayout);
-                    assertSame(tag, BaseNavFragment.class, child.getClass());
-                }
-            }
-            if (pass == 0) {
-                controller.recreate();
-            }
+        for (String tag : tags) {
+            showTab(controller.get(), tag).replaceFragment(new BaseNavFragment(), true); // an inner page
+        }
+        controller.recreate();
+        for (String tag : tags) {
+            Fragment child = showTab(controller.get(), tag).getChildFragmentManager()
+                    .findFragmentById(R.id.container_framelayout);
+            assertSame(tag, BaseNavFragment.class, child.getClass());
         }
     }
 }
