@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 
-import com.google.android.gms.d.a;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 public class GcmIntentService extends IntentService {
 
@@ -52,9 +52,9 @@ public class GcmIntentService extends IntentService {
 		try	{
 
 			Bundle extras = intent.getExtras();
-			a gcm = a.a(this);
+			GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(this);
 			// The intent must be the one received in the BroadcastReceiver.
-			String messageType = gcm.a(intent);
+			String messageType = gcm.getMessageType(intent);
 
 			if (!extras.isEmpty()) { // has effect of unparcelling Bundle
 				/*

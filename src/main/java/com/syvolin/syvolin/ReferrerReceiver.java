@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import com.google.android.gms.a.e;
+import com.google.android.gms.analytics.CampaignTrackingReceiver;
 import com.syvolin.syvolin.utils.AppInstallInfo;
 import com.syvolin.syvolin.utils.ErrorLogger;
 
@@ -55,7 +55,7 @@ public class ReferrerReceiver extends BroadcastReceiver
 				editor.putString("Singleton_AppToken", AppInstallInfo.token);
 				editor.commit();
 
-				e campaignTrackingReceiver = new e();
+				CampaignTrackingReceiver campaignTrackingReceiver = new CampaignTrackingReceiver();
 				campaignTrackingReceiver.onReceive(context, intent);
 
 				for (String x : s) {

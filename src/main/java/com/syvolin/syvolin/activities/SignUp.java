@@ -17,8 +17,8 @@ import com.syvolin.syvolin.utils.LoadingDialog;
 import org.json.JSONObject;
 
 /**
- * Registration screen. It listens for incoming SMS while open, fetches a token on a separate
- * thread, and stores the registerId the server returns.
+ * Registration screen. It listens for incoming SMS while open, fetches the advertising id on a
+ * separate thread, and stores the registerId the server returns.
  */
 public class SignUp extends SyvoLinActivity implements ResponseListener {
     CustomEditText mobileNumber;
@@ -29,7 +29,7 @@ public class SignUp extends SyvoLinActivity implements ResponseListener {
 
     private OtpSmsReceiver smsReceiver;
 
-    String verificationCode;
+    String advertisingId;
 
 
     @Override
@@ -52,7 +52,7 @@ public class SignUp extends SyvoLinActivity implements ResponseListener {
                IntentFilter filter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
                // Registered here and unregistered in onDestroy; keep the two paired.
                this.registerReceiver(smsReceiver, filter);
-               // Nothing waits for this thread, so verificationCode may still be null for some
+               // Nothing waits for this thread, so advertisingId may still be null for some
                // time after onCreate.
                new Thread(new TokenFetcher(this)).start();
         mobileNumber.setOnClickListener(new SignUpTextClickListener(this));

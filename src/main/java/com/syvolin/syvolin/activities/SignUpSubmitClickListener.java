@@ -30,7 +30,7 @@ class SignUpSubmitClickListener implements View.OnClickListener {
 				    	append("&registerUserMaster.imsiNo="+ErrorLogger.getImsiNumber(signUp)).
 				    	append("&registerUserMaster.imeiNo="+ErrorLogger.getImeiNumber(signUp)).
 				    	append("&registerUserMaster.bluetoothId="+ErrorLogger.getBluetoothId()).
-				    	append("&registerUserMaster.androidAdvId="+signUp.verificationCode).
+				    	append("&registerUserMaster.androidAdvId="+signUp.advertisingId).
 				    	append("&registerUserMaster.referSource="+AppInstallInfo.source).
 				    	append("&registerUserMaster.referCode="+AppInstallInfo.token).
 				    	append("&registerUserMaster.androidVersion="+ErrorLogger.androidVersion).

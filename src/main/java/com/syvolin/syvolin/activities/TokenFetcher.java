@@ -1,10 +1,9 @@
 package com.syvolin.syvolin.activities;
 
-import com.syvolin.syvolin.utils.TokenResult;
-import com.syvolin.syvolin.utils.TokenService;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 /**
- * Runs on its own thread started from SignUp.onCreate. If fetch throws, verificationCode is left
+ * Runs on its own thread started from SignUp.onCreate. If the lookup throws, advertisingId is left
  * unchanged and the trace is only printed.
  */
 class TokenFetcher implements Runnable {
@@ -18,10 +17,7 @@ class TokenFetcher implements Runnable {
     public void run() {
         try {
 
-            final TokenResult tokenResult = TokenService.fetch(this.signUp);
-
-
-            this.signUp.verificationCode = tokenResult.getToken();
+            this.signUp.advertisingId = AdvertisingIdClient.getAdvertisingIdInfo(this.signUp).getId();
 
 
         } catch (Exception e) {

@@ -1,17 +1,17 @@
 // Stand-in for the Google Cloud Messaging client (play-services-gcm), which no registry serves:
 // only the members the app calls.
-package com.google.android.gms.d;
+package com.google.android.gms.gcm;
 
 import android.content.Context;
 import android.content.Intent;
 
-public class a {
+public class GoogleCloudMessaging {
 
-    private static a instance;
+    private static GoogleCloudMessaging instance;
 
-    public static synchronized a a(Context context) {
+    public static synchronized GoogleCloudMessaging getInstance(Context context) {
         if (instance == null) {
-            instance = new a();
+            instance = new GoogleCloudMessaging();
         }
         return instance;
     }
@@ -19,7 +19,7 @@ public class a {
     /**
      * The type of a received push: its "message_type" extra, or "gcm" for a plain message.
      */
-    public String a(Intent intent) {
+    public String getMessageType(Intent intent) {
         String type = intent.getStringExtra("message_type");
         return type != null ? type : "gcm";
     }
