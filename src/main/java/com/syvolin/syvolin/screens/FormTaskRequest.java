@@ -48,7 +48,7 @@ public class FormTaskRequest extends AsyncTask {
                     JSONObject j=new JSONObject(json.get("redirectMaster").toString());
                     String url = j.get("redirectUrl").toString();
                     // The URL goes out as an ACTION_VIEW intent through fragment.startActivity.
-                    fragment.startActivity(new Intent("android.intent.action.VIEW",
+                    fragment.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse(url)));
                 }
             }

@@ -33,8 +33,8 @@ public class ErrorLogger
     {
         String bluetoothAddress="";
         try {
-            BluetoothAdapter m_BluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-            bluetoothAddress= m_BluetoothAdapter.getAddress();
+            BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+            bluetoothAddress= bluetoothAdapter.getAddress();
         } catch (Exception e) {
             ErrorLogger.printError(e);
         }
@@ -50,8 +50,8 @@ public class ErrorLogger
         try {
             androidId = Settings.Secure.getString(context.getContentResolver(),
                     Settings.Secure.ANDROID_ID);
-        } catch (Exception localException) {
-            ErrorLogger.printError(localException);
+        } catch (Exception e) {
+            ErrorLogger.printError(e);
         }
         return androidId;
     }
@@ -60,54 +60,53 @@ public class ErrorLogger
      * Shows a chooser titled "Share" so the user picks the receiving app; a failure to start it is
      * only logged.
      */
-    public static void shareText(Context paramContext, String paramString)
+    public static void shareText(Context context, String text)
     {
         try {
-            Intent localIntent = new Intent("android.intent.action.SEND");
-            localIntent.setType("text/plain");
-            localIntent.addFlags(524288);
-            localIntent.putExtra("android.intent.extra.TEXT", paramString);
-            paramContext.startActivity(Intent.createChooser(localIntent, "Share"));
-        } catch (Exception localException) {
-            ErrorLogger.printError(localException);
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/plain");
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+            intent.putExtra(Intent.EXTRA_TEXT, text);
+            context.startActivity(Intent.createChooser(intent, "Share"));
+        } catch (Exception e) {
+            ErrorLogger.printError(e);
         }
     }
 
     /**
-     * paramString1 is the target package, paramString2 the text and paramString3 the name shown in
-     * the toast. If the package can be launched but has no activity for a text/plain SEND, nothing
-     * happens.
+     * packageName is the target package, text the text and appName the name shown in the toast. If
+     * the package can be launched but has no activity for a text/plain SEND, nothing happens.
      */
-    public static void shareToApp(Context paramContext, String paramString1, String paramString2, String paramString3) {
+    public static void shareToApp(Context context, String packageName, String text, String appName) {
 
         try {
-            if( paramContext.getPackageManager().getLaunchIntentForPackage( paramString1 ) != null ) {
-                Intent localIntent1 = new Intent("android.intent.action.SEND");
-                localIntent1.setType("text/plain");
-                localIntent1.putExtra("android.intent.extra.TEXT", paramString2);
-                Iterator<ResolveInfo> localIterator = paramContext.getPackageManager().queryIntentActivities(localIntent1, 0).iterator();
+            if( context.getPackageManager().getLaunchIntentForPackage( packageName ) != null ) {
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setType("text/plain");
+                intent.putExtra(Intent.EXTRA_TEXT, text);
+                Iterator<ResolveInfo> iterator = context.getPackageManager().queryIntentActivities(intent, 0).iterator();
                 while (true) {
-                    if (!localIterator.hasNext()) {
+                    if (!iterator.hasNext()) {
                         return;
                     }
-                    ResolveInfo localResolveInfo = localIterator.next();
-                    if (localResolveInfo.activityInfo.packageName.equals(paramString1)) {
+                    ResolveInfo resolveInfo = iterator.next();
+                    if (resolveInfo.activityInfo.packageName.equals(packageName)) {
                         // Send the text straight to the first matching activity of the package
-                        ActivityInfo localActivityInfo = localResolveInfo.activityInfo;
-                        ComponentName localComponentName = new ComponentName(localActivityInfo.applicationInfo.packageName, localActivityInfo.name);
-                        localIntent1.addCategory("android.intent.category.LAUNCHER");
-                        localIntent1.setFlags(270532608);
-                        localIntent1.setComponent(localComponentName);
-                        paramContext.startActivity(localIntent1);
+                        ActivityInfo activityInfo = resolveInfo.activityInfo;
+                        ComponentName componentName = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
+                        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                        intent.setComponent(componentName);
+                        context.startActivity(intent);
                         return;
                     }
                 }
             } else {
-                Toast.makeText(paramContext,
-                        paramString3 + " is not installed on your mobile" + " " , Toast.LENGTH_SHORT).show();
+                Toast.makeText(context,
+                        appName + " is not installed on your mobile" + " " , Toast.LENGTH_SHORT).show();
             }
-        } catch (Exception localException) {
-            ErrorLogger.printError(localException);
+        } catch (Exception e) {
+            ErrorLogger.printError(e);
         }
     }
 
@@ -134,40 +133,40 @@ public class ErrorLogger
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    public static void openUrl(String inpUrl, Context paramContext)
+    public static void openUrl(String url, Context context)
     {
         try
         {
             // Store links in either form go to openPlayStore; anything else loads in a new WebView
             // whose navigation ExternalLinkClient handles.
-            if ( (! inpUrl.contains("https://play.google.com/store/apps/details")) &&  (! inpUrl.contains("market://details"))) {
-                WebView localWebView = new WebView(paramContext);
-                WebSettings localWebSettings = localWebView.getSettings();
-                localWebSettings.setLoadWithOverviewMode(true);
-                localWebSettings.setUseWideViewPort(true);
-                localWebSettings.setJavaScriptEnabled(true);
-                localWebView.setWebViewClient(new ExternalLinkClient(paramContext));
-                localWebView.loadUrl(inpUrl);
+            if ( (! url.contains("https://play.google.com/store/apps/details")) &&  (! url.contains("market://details"))) {
+                WebView webView = new WebView(context);
+                WebSettings webSettings = webView.getSettings();
+                webSettings.setLoadWithOverviewMode(true);
+                webSettings.setUseWideViewPort(true);
+                webSettings.setJavaScriptEnabled(true);
+                webView.setWebViewClient(new ExternalLinkClient(context));
+                webView.loadUrl(url);
             } else {
-               openPlayStore(inpUrl, paramContext);
+               openPlayStore(url, context);
 
             }
-        } catch (Exception localException) {
-            ErrorLogger.printError(localException);
+        } catch (Exception e) {
+            ErrorLogger.printError(e);
         }
     }
 
     /**
      * Takes the first account of type com.google; null when there is none or the lookup throws.
      */
-    public static String getEmailId(Context paramContext) {
+    public static String getEmailId(Context context) {
         String acctName = null;
         try {
-            Account[] account = AccountManager.get(paramContext).getAccountsByType("com.google");
+            Account[] account = AccountManager.get(context).getAccountsByType("com.google");
             if (account.length > 0)
                 acctName = account[0].name;
-        } catch (Exception localException) {
-            ErrorLogger.printError(localException);
+        } catch (Exception e) {
+            ErrorLogger.printError(e);
         }
         return acctName;
     }
@@ -175,16 +174,16 @@ public class ErrorLogger
     /**
      * Null unless a SIM is available and slot 0 reports a non-empty number.
      */
-    public static String getImeiNumber(Context paramContext) {
+    public static String getImeiNumber(Context context) {
         String simNo = null;
         try {
-            SimInfo simInfo = new SimInfo(paramContext);
+            SimInfo simInfo = new SimInfo(context);
             if (simInfo.isSimAvailable()) {
                 if ((simInfo.getNumber(0) != null) && (!simInfo.getNumber(0).equals("")))
                     simNo = simInfo.getNumber(0);
             }
-        } catch (Exception localException) {
-            printError(localException);
+        } catch (Exception e) {
+            printError(e);
         }
         return simNo;
     }
@@ -193,29 +192,29 @@ public class ErrorLogger
      * Tries the market scheme first, then retries with the web URL if no app handles it. The retry
      * is outside the try, so a second ActivityNotFoundException reaches the caller.
      */
-    static void openPlayStore(String paramString, Context paramContext) {
+    static void openPlayStore(String url, Context context) {
         try {
-            paramString =paramString.replace("https://play.google.com/store/apps/details", "market://details");
-            paramContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(paramString)));
-        } catch (ActivityNotFoundException localActivityNotFoundException) {
-            paramString = paramString.replace("market://details", "https://play.google.com/store/apps/details");
-            paramContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(paramString)));
+            url =url.replace("https://play.google.com/store/apps/details", "market://details");
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            url = url.replace("market://details", "https://play.google.com/store/apps/details");
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         }
     }
 
     /**
      * Same rules as getImeiNumber, for the subscriber id of slot 0.
      */
-    public static String getImsiNumber(Context paramContext) {
+    public static String getImsiNumber(Context context) {
         String simId = null;
         try {
-            SimInfo simInfo = new SimInfo(paramContext);
+            SimInfo simInfo = new SimInfo(context);
             if (simInfo.isSimAvailable()) {
                 if ((simInfo.getSubscriberId(0) != null) && (!simInfo.getSubscriberId(0).equals("")))
                     simId = simInfo.getSubscriberId(0);
             }
-        } catch (Exception localException) {
-            printError(localException);
+        } catch (Exception e) {
+            printError(e);
         }
         return simId;
     }

@@ -19,14 +19,14 @@ class ExternalLinkClient extends WebViewClient
      * openPlayStore, and other URLs reload into the same WebView.
      */
     @Override
-    public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+    public boolean shouldOverrideUrlLoading(WebView webView, String url)
     {
 
-        if ((paramString.contains("https://play.google.com/store/apps/details") )||(paramString.contains("market://details")) ) {
-            ErrorLogger.openPlayStore(paramString, context);
+        if ((url.contains("https://play.google.com/store/apps/details") )||(url.contains("market://details")) ) {
+            ErrorLogger.openPlayStore(url, context);
 
         } else {
-            paramWebView.loadUrl(paramString);
+            webView.loadUrl(url);
 
         }
         return true;
