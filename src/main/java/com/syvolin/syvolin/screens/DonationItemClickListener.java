@@ -10,8 +10,8 @@ import com.syvolin.syvolin.utils.CustomFontNoto;
 class DonationItemClickListener implements AdapterView.OnItemClickListener {
     final DonationListFragment donationsFragment;
 
-    DonationItemClickListener(DonationListFragment c) {
-        donationsFragment = c;
+    DonationItemClickListener(DonationListFragment fragment) {
+        donationsFragment = fragment;
     }
 
     // toggles between the collapsed and the expanded view of a donation row
@@ -19,16 +19,15 @@ class DonationItemClickListener implements AdapterView.OnItemClickListener {
         RelativeLayout moreLayout = (RelativeLayout) view.findViewById(R.id.more_layout);
         RelativeLayout detailsLayout = (RelativeLayout) view.findViewById(R.id.details_layouts);
         CustomFontNoto knowMoreButton = (CustomFontNoto) view.findViewById(R.id.know_more);
-        // 0, 4 and 8 are View.VISIBLE, INVISIBLE and GONE. A row whose more_layout is INVISIBLE is
-        // left unchanged.
-        if (moreLayout.getVisibility() == 0) {
-            knowMoreButton.setVisibility(0);
-            detailsLayout.setVisibility(0);
-            moreLayout.setVisibility(8);
-        } else if (moreLayout.getVisibility() == 8) {
-            knowMoreButton.setVisibility(4);
-            detailsLayout.setVisibility(8);
-            moreLayout.setVisibility(0);
+        // A row whose more_layout is INVISIBLE is left unchanged.
+        if (moreLayout.getVisibility() == View.VISIBLE) {
+            knowMoreButton.setVisibility(View.VISIBLE);
+            detailsLayout.setVisibility(View.VISIBLE);
+            moreLayout.setVisibility(View.GONE);
+        } else if (moreLayout.getVisibility() == View.GONE) {
+            knowMoreButton.setVisibility(View.INVISIBLE);
+            detailsLayout.setVisibility(View.GONE);
+            moreLayout.setVisibility(View.VISIBLE);
             // After expanding, the list scrolls to the row after the clicked one.
             donationsFragment.listView.setSelection(position + 1);
         }
