@@ -27,11 +27,10 @@ class DeviceTrackingTask extends AsyncTask {
      * Posts the body params[1] to the URL params[0].
      */
     protected String postData(String... params) {
-        String result = "EXECUTED";
         try	{
-            URL connection = new URL(params[0]);
+            URL url = new URL(params[0]);
 
-            HttpURLConnection conn = (HttpURLConnection) connection.openConnection();
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
             conn.setReadTimeout(30000);
             conn.setConnectTimeout(30000);
@@ -48,6 +47,6 @@ class DeviceTrackingTask extends AsyncTask {
         }catch(Exception e)	{
             ErrorLogger.log(e);
         }
-        return result;
+        return "EXECUTED";
     }
 }

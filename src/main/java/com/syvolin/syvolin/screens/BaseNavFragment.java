@@ -12,7 +12,7 @@ public class BaseNavFragment extends android.support.v4.app.Fragment {
             android.support.v4.app.FragmentTransaction ft = getChildFragmentManager().beginTransaction();
             // When the flag is false, nothing is recorded for back navigation.
             if (addTobackStack) {
-                ft.addToBackStack((String) null);
+                ft.addToBackStack(null);
             }
             ft.replace(R.id.container_framelayout, fmt);
             ft.commit();

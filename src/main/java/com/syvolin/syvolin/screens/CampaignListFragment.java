@@ -29,7 +29,7 @@ public class CampaignListFragment extends BaseNavFragment implements
 
     private GridView gridView;
 
-    protected Dialog progressDialog;
+    protected Dialog formDialog;
     SharedPreferences prefs;
     ArrayList campaigns;
 
@@ -89,7 +89,7 @@ public class CampaignListFragment extends BaseNavFragment implements
                 LoadingDialog.dialog.dismiss();
             }
             if (response != null && !response.equals("")) {
-                json = new JSONObject((String) response.toString());
+                json = new JSONObject(response);
                 if (json.get("statusCode").toString().equals("200")) {
                     JSONArray jsonArray = json.getJSONArray("listCampaigns");
                     campaigns = new ArrayList();

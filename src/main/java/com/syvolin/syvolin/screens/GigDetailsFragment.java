@@ -44,7 +44,7 @@ public class GigDetailsFragment extends BaseNavFragment {
 		AppItem camp;
 		try {
 			if (object != null && !object.equals("")) {
-				json = new JSONObject((String) object.toString());
+				json = new JSONObject(object);
 				camp = new AppItem();
 				campId = json.getString("campId");
 				camp.setDescription(json.getString("campDescription"));
@@ -53,7 +53,7 @@ public class GigDetailsFragment extends BaseNavFragment {
 				camp.setAmount(json.getString("campAmount"));
 				camp.setImageUrl(json.getString("imageUrl"));
 				titleView.setText(json.getString("campaignName"));
-				descView.setText(((String)json.getString("shortDescription")).replaceAll("~LI~", "\n"));
+				descView.setText(json.getString("shortDescription").replaceAll("~LI~", "\n"));
 				amountView.setText("Rs "+ formatAmount(Double.parseDouble(json.getString("campAmount"))));
 				ImageLoader imageLoader = ImageLoader.getInstance();
 				DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
@@ -61,7 +61,7 @@ public class GigDetailsFragment extends BaseNavFragment {
 						.showImageOnFail(getActivity().getResources().getDrawable(R.drawable.ic_launcher))
 						.showImageOnLoading(getActivity().getResources().getDrawable(R.drawable.ic_launcher)).build();
 					imageLoader.displayImage(camp.getImageUrl(), imageView, options);
-					campType = json.getString("campType").toString();
+					campType = json.getString("campType");
 					// No valid campaign id: go back to the home screen
 					if(campId.equals(null) || campId.equals("0")) {
 						final GoToHomeTwoFragment fragment = new GoToHomeTwoFragment();

@@ -24,15 +24,14 @@ class JoinClickListener implements View.OnClickListener {
                 .append("&campType=FORM")
                 .append("&campId="
                         + ((AppItem) parent.fragment.campaigns
-                        .get(position)).getCampId()
-                        .toString());
+                        .get(position)).getCampId());
         final StringBuffer buffer = new StringBuffer()
                 .append("'" + parent.fragment.prefs.getString("registerId", "registerId") + "'")
                 .append("'" + parent.fragment.prefs.getString("authenticationToken", "authenticationToken") + "'")
                 .append("'FORM'")
                 .append("'"
                         + ((AppItem) parent.fragment.campaigns.get(position))
-                        .getCampId().toString() + "'");
+                        .getCampId() + "'");
         new RequestTaskAsync(parent.fragment).execute(new String[]{
                 "https://givemore.example/a/requestForTask", parameters.toString(), buffer.toString()});
     }

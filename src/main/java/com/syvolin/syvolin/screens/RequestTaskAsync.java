@@ -38,7 +38,7 @@ public class RequestTaskAsync extends AsyncTask {
                 LoadingDialog.dialog.dismiss();
             }
             if (response != null && !response.equals("")) {
-                json = new JSONObject((String) response.toString());
+                json = new JSONObject(response);
                 if (json.get("statusCode").toString().equals("200")) {
                     JSONObject jsonObject = new JSONObject(json
                             .get("redirectMaster").toString());
