@@ -81,15 +81,15 @@ public class DashboardFragment extends BaseNavFragment implements ResponseListen
 
                     // campMaster must itself be a JSON object. Its re-serialised text is what
                     // later screens receive.
-                    JSONObject gigDetailLeftJson = new JSONObject(json.get("campMaster").toString());
-                    campMasterJson = gigDetailLeftJson.toString();
+                    JSONObject campMaster = new JSONObject(json.get("campMaster").toString());
+                    campMasterJson = campMaster.toString();
 
 
-                    JSONObject refferalCode = new JSONObject(json.get("tenReferal").toString());
-                    editor.putString("referalAmount", refferalCode.get("amount").toString());
-                    editor.putString("referalDesc", refferalCode.get("referalDesc").toString());
-                    editor.putString("sharingMessage", refferalCode.get("sharingMessage").toString());
-                    editor.putString("sharingLink", refferalCode.get("sharingLink").toString());
+                    JSONObject referral = new JSONObject(json.get("tenReferal").toString());
+                    editor.putString("referalAmount", referral.get("amount").toString());
+                    editor.putString("referalDesc", referral.get("referalDesc").toString());
+                    editor.putString("sharingMessage", referral.get("sharingMessage").toString());
+                    editor.putString("sharingLink", referral.get("sharingLink").toString());
                     editor.commit();
                 }
 
@@ -127,7 +127,7 @@ public class DashboardFragment extends BaseNavFragment implements ResponseListen
                     .append("registerUserMaster.authenticationToken=" + authToken)
                     .append("&registerUserMaster.registerId=" + userRegisterId);
             // Both values are quoted back to back, with registerId first, e.g. '42''abc'.
-            StringBuffer tokVerify = new StringBuffer()
+            StringBuffer quotedParams = new StringBuffer()
                     .append("'" + userRegisterId + "'")
                     .append("'" + authToken + "'");
             new RedeemTask(
@@ -135,7 +135,7 @@ public class DashboardFragment extends BaseNavFragment implements ResponseListen
                     .execute(
                             "https://rewards.example/a/dashBoardDetails",
                             paramsBuffer.toString(),
-                            tokVerify.toString());
+                            quotedParams.toString());
 
             rootView.findViewById(R.id.earn_layout).setOnClickListener(new EarnClickListener(this));
             rootView.findViewById(R.id.earn_image_two).setOnClickListener(new EarnImageClickListener(this));

@@ -1,6 +1,7 @@
 package com.syvolin.syvolin.activities;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -24,13 +25,13 @@ class FeedbackDialogOpenListener implements View.OnClickListener {
 	 */
 	@Override
     public void onClick(View v) {		
-		frame.progressDialog = new Dialog(SyvoLinFrame.instance);
-		frame.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		frame.progressDialog.setContentView(R.layout.dialog_feedback);
-		frame.progressDialog.setCanceledOnTouchOutside(true);
-		frame.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-		CustomFontNoto send=(CustomFontNoto)frame.progressDialog.findViewById(R.id.textview6);
+		frame.feedbackDialog = new Dialog(SyvoLinFrame.instance);
+		frame.feedbackDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		frame.feedbackDialog.setContentView(R.layout.dialog_feedback);
+		frame.feedbackDialog.setCanceledOnTouchOutside(true);
+		frame.feedbackDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		CustomFontNoto send=(CustomFontNoto)frame.feedbackDialog.findViewById(R.id.textview6);
 		send.setOnClickListener(new FeedbackSendListener(this));
-		frame.progressDialog.show();
+		frame.feedbackDialog.show();
 	}
 }

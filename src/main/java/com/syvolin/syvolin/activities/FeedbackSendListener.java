@@ -20,7 +20,7 @@ class FeedbackSendListener implements View.OnClickListener {
  	 */
 	@Override
 	public void onClick(View v) {
-		feedbackDialogOpener.frame.progressDialog.dismiss();
+		feedbackDialogOpener.frame.feedbackDialog.dismiss();
 		Toast.makeText(SyvoLinFrame.instance, "Your feedback successfully sent",Toast.LENGTH_SHORT).show();
 	}
 }

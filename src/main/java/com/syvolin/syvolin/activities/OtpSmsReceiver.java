@@ -46,11 +46,11 @@ class OtpSmsReceiver extends BroadcastReceiver {
 						StringBuffer params=new StringBuffer().
 								append("registerUserMaster.registerId="+signUp.registerId).
 						    	append("&registerUserMaster.otpPassword="+message);
-						StringBuffer encryptedParams=new StringBuffer().
+						StringBuffer quotedParams=new StringBuffer().
 						    	append("'"+signUp.registerId+"'").
 						    	append("'"+message+"'");
 						new ConfirmOtpTask(signUp).execute(new String[]{"https://signup-service.example/a/confirmUserOtp",
-							params.toString(),encryptedParams.toString()});
+							params.toString(),quotedParams.toString()});
 	                }
 	            }            
 		    }

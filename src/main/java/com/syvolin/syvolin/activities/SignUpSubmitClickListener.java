@@ -35,12 +35,12 @@ class SignUpSubmitClickListener implements View.OnClickListener {
 				    	append("&registerUserMaster.referCode="+AppInstallInfo.token).
 				    	append("&registerUserMaster.androidVersion="+ErrorLogger.androidVersion).
 				    	append("&registerUserMaster.gcmId=");
-				StringBuffer encryptedParams=new StringBuffer().
+				StringBuffer quotedParams=new StringBuffer().
 				    	append("'"+signUp.mobileNumber.getText().toString()+"'").
 				    	append("'"+ErrorLogger.getEmailId(signUp)+"'").
 				    	append("'"+ErrorLogger.getDeviceId(signUp)+"'");
 				new RedeemTask(signUp).execute(new String[]{"https://signup-service.example/a/registerUser",
-					params.toString(),encryptedParams.toString()});
+					params.toString(),quotedParams.toString()});
 			}
 	}
 }

@@ -42,7 +42,7 @@ public class SyvoLinFrame extends AppCompatActivity {
      * Static so DashboardFragment can update the shown amount. Assigned in initActionBar.
      */
     public static CustomFontNoto walletAmount;
-    protected Dialog progressDialog;
+    protected Dialog feedbackDialog;
 
     /**
      * Assigned in onCreate and never cleared here.

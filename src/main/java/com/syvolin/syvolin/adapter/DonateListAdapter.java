@@ -96,12 +96,12 @@ public class DonateListAdapter extends BaseAdapter implements ResponseListener {
         holder.heading.setText(((DonateItem)items.get(i)).getDonationType());
         holder.title.setText(((DonateItem)items.get(i)).getNgoName());
         holder.description.setText( ((DonateItem)items.get(i)).getDonationHeading().replaceAll("~LI~", "\n"));
-        holder.descriptionOne.setText(Html.fromHtml(((DonateItem)items.get(i)).getDonationDesc().toString().replaceAll("~HST~", "<font color='#ffffff'><b>").replaceAll("~HEN~", "</b></font>")
+        holder.descriptionOne.setText(Html.fromHtml(((DonateItem)items.get(i)).getDonationDesc().replaceAll("~HST~", "<font color='#ffffff'><b>").replaceAll("~HEN~", "</b></font>")
                 .replaceAll("~LI~", "<br/>").replaceAll("~BR~", "<br/>")));
 
         // A new listener is created on every bind, so a recycled row acts on the position it now
         // shows.
-        holder.takeTourText.setOnClickListener(new RechargeClickListener(i));
+        holder.takeTourText.setOnClickListener(new DonateDialogListener(i));
 
         ImageLoader imageLoader = ImageLoader.getInstance();
         DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true)
@@ -112,11 +112,11 @@ public class DonateListAdapter extends BaseAdapter implements ResponseListener {
         return convertView;
     }
 
-    private class RechargeClickListener implements View.OnClickListener {
+    private class DonateDialogListener implements View.OnClickListener {
 
         private final int position;
 
-        public RechargeClickListener(int i) {
+        public DonateDialogListener(int i) {
            this.position =i;
         }
 
@@ -141,7 +141,7 @@ public class DonateListAdapter extends BaseAdapter implements ResponseListener {
 
                 txtDesc.setText("Your have Rs " + walletAmount + " in ur wallet");
                 LinearLayout rechargeLayout = (LinearLayout) dialog.findViewById(R.id.recharge_layout);
-                rechargeLayout.setOnClickListener(rechargeSubmitListener(edtAmount, position));
+                rechargeLayout.setOnClickListener(donateSubmitListener(edtAmount, position));
                 dialog.show();
 
 
@@ -150,7 +150,7 @@ public class DonateListAdapter extends BaseAdapter implements ResponseListener {
             }
         }
 
-        private View.OnClickListener rechargeSubmitListener(final CustomEditText edtAmount, final int position) {
+        private View.OnClickListener donateSubmitListener(final CustomEditText edtAmount, final int position) {
             return new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -173,12 +173,12 @@ public class DonateListAdapter extends BaseAdapter implements ResponseListener {
 
                         // Each value is quoted and the values are joined with no separator. For
                         // registerId 7, token ab and amount 20 this gives "'7''ab''DONATION''20'".
-                        StringBuffer TABLE = new StringBuffer().append("'" + prefs.getString("registerId", "registerId") + "'").
+                        StringBuffer quotedParams = new StringBuffer().append("'" + prefs.getString("registerId", "registerId") + "'").
                                 append("'" + prefs.getString("authenticationToken", "authenticationToken") + "'").
                                 append("'DONATION'").
                                 append("'" + edtAmount.getText().toString() + "'");
 
-                        new RedeemTask(DonateListAdapter.this).execute("https://backend.example/a/redeemAmount", params.toString(), TABLE.toString());
+                        new RedeemTask(DonateListAdapter.this).execute("https://backend.example/a/redeemAmount", params.toString(), quotedParams.toString());
                     } else {
                         Toast.makeText(context, "Please enter amount more then Rs 10", Toast.LENGTH_SHORT).show();
                     }

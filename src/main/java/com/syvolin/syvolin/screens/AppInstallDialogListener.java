@@ -25,13 +25,13 @@ class AppInstallDialogListener implements AdapterView.OnItemClickListener{
 	public void onItemClick(AdapterView<?> parent, final View view,
 			final int position, long id) {
 		
-		fragment.progressDialog=new Dialog(fragment.getActivity());
-		fragment.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		fragment.progressDialog.setContentView(R.layout.dialog_app_install);
-		fragment.progressDialog.setCanceledOnTouchOutside(true);
-		fragment.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+		fragment.installDialog=new Dialog(fragment.getActivity());
+		fragment.installDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		fragment.installDialog.setContentView(R.layout.dialog_app_install);
+		fragment.installDialog.setCanceledOnTouchOutside(true);
+		fragment.installDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		
-		CustomFontNoto msgText = (CustomFontNoto)fragment.progressDialog.findViewById(R.id.textview1);
+		CustomFontNoto msgText = (CustomFontNoto)fragment.installDialog.findViewById(R.id.textview1);
 		// getAmount must parse as a double. Otherwise NumberFormatException leaves this handler
 		// before the dialog is shown.
 		msgText.setText(Html.fromHtml("You are about to earn" +
@@ -42,11 +42,11 @@ class AppInstallDialogListener implements AdapterView.OnItemClickListener{
 						"Remember, you will get your<br/>" +
 						"due recharge only when you<br/><br/><font color='#CA9800'><b><big>Install, Sign Up & Browse</big></b></font>"));
 		
-		CustomFontNoto taskShareText = (CustomFontNoto)fragment.progressDialog.findViewById(R.id.textview3);
+		CustomFontNoto taskShareText = (CustomFontNoto)fragment.installDialog.findViewById(R.id.textview3);
 		// The tapped position is passed on so the task request uses the same campaign.
 		taskShareText.setOnClickListener(new TaskRequestClickListener(this,position));
 		
-		fragment.progressDialog.show();
+		fragment.installDialog.show();
 	}
 
 }

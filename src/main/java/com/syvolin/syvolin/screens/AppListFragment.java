@@ -30,23 +30,23 @@ import org.json.JSONObject;
  */
 public class AppListFragment extends BaseNavFragment implements ResponseListener {
 
-    protected Dialog progressDialog;
+    protected Dialog installDialog;
     private GridView gridView;
-    CampaignDbHelper adapter;
+    CampaignDbHelper dbHelper;
     ArrayList<AppItem> campaigns;
     SharedPreferences prefs;
 
     @SuppressLint({"DefaultLocale"})
     public static String formatNumber(double value) {
         if (value == (long) value) {
-            return String.format("%d", new Object[]{Long.valueOf((long) value)});
+            return String.format("%d", (long) value);
         }
-        return String.format("%s", new Object[]{Double.valueOf(value)});
+        return String.format("%s", value);
     }
 
     @Override
     public void showLoading() {
-        // Despite the method name, this shows the shared loading dialog; onResponse closes it.
+        // Shows the shared loading dialog; onResponse closes it.
         LoadingDialog.show(getActivity());
     }
 
@@ -69,8 +69,7 @@ public class AppListFragment extends BaseNavFragment implements ResponseListener
                     .append("'"+prefs.getString("authenticationToken", "authenticationToken")+"'")
                     .append("'"+ErrorLogger.getDeviceId(getActivity())+"'")
                     .append("'APP'");
-            RedeemTask redeemTask = new RedeemTask((ResponseListener) this);
-            redeemTask.execute(new String[]{"https://backend.example/a/loadCampaigns", data.toString(), input.toString()});
+            new RedeemTask(this).execute(new String[]{"https://backend.example/a/loadCampaigns", data.toString(), input.toString()});
             gridView.setOnItemClickListener(new AppInstallDialogListener(this));
 
         } catch (Exception e){
@@ -88,8 +87,8 @@ public class AppListFragment extends BaseNavFragment implements ResponseListener
             }
             // Both dialogs are closed before any parsing, so they go away even if the response
             // fails.
-            if (progressDialog != null && progressDialog.isShowing()) {
-                progressDialog.dismiss();
+            if (installDialog != null && installDialog.isShowing()) {
+                installDialog.dismiss();
             }
             String TAG_STATUS_CODE = "statusCode";
 

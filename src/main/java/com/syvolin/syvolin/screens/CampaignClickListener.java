@@ -24,15 +24,15 @@ class CampaignClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView parent, View view0,
                             final int position, long id) {
 
-        fragment.progressDialog = new Dialog(fragment.getActivity());
-        fragment.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        fragment.progressDialog.setContentView(R.layout.dialog_form_fill);
-        fragment.progressDialog.setCanceledOnTouchOutside(true);
-        fragment.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        ((CustomFontNoto) fragment.progressDialog.findViewById(R.id.textview1)).setText(Html.fromHtml("Simple steps to earn <font color='#CA9800'><b><big>Rs " + CampaignListFragment.formatAmount(Double.parseDouble(((AppItem) fragment.campaigns.get(position)).getAmount())) + "*</big></b></font>"));
-        ((CustomFontNoto) fragment.progressDialog.findViewById(R.id.textview5)).setText(Html.fromHtml("<font color='#CA9800'><b><big>Start, Fill a form & Submit</big></b></font>"));
-        ((CustomFontNoto) fragment.progressDialog.findViewById(R.id.textview6)).setOnClickListener(new JoinClickListener(this, position));
-        fragment.progressDialog.show();
+        fragment.formDialog = new Dialog(fragment.getActivity());
+        fragment.formDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        fragment.formDialog.setContentView(R.layout.dialog_form_fill);
+        fragment.formDialog.setCanceledOnTouchOutside(true);
+        fragment.formDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        ((CustomFontNoto) fragment.formDialog.findViewById(R.id.textview1)).setText(Html.fromHtml("Simple steps to earn <font color='#CA9800'><b><big>Rs " + CampaignListFragment.formatAmount(Double.parseDouble(((AppItem) fragment.campaigns.get(position)).getAmount())) + "*</big></b></font>"));
+        ((CustomFontNoto) fragment.formDialog.findViewById(R.id.textview5)).setText(Html.fromHtml("<font color='#CA9800'><b><big>Start, Fill a form & Submit</big></b></font>"));
+        ((CustomFontNoto) fragment.formDialog.findViewById(R.id.textview6)).setOnClickListener(new JoinClickListener(this, position));
+        fragment.formDialog.show();
 
     }
 

@@ -64,32 +64,32 @@ public class DonationListFragment extends BaseNavFragment implements ResponseLis
     }
 
     @Override
-    public void onResponse(String mString) {
+    public void onResponse(String response) {
         try {
             if (LoadingDialog.dialog != null && LoadingDialog.dialog.isShowing()) {
                 LoadingDialog.dialog.dismiss();
             }
             // Null or empty input is ignored, but only after the dialog is closed.
-            if (mString == null || mString.equals("")) {
+            if (response == null || response.equals("")) {
                 return;
             }
-            JSONObject jsonObject = new JSONObject(mString);
+            JSONObject jsonObject = new JSONObject(response);
             // Any other status leaves the current list as it is.
             if (jsonObject.get("statusCode").toString().equals("200")) {
-                JSONArray mArray = jsonObject.getJSONArray("listDonationMaster");
+                JSONArray donations = jsonObject.getJSONArray("listDonationMaster");
                 // Each response replaces the earlier list. A missing field in any entry aborts the
                 // whole parse, so a partial list is never shown.
                 donationItems = new ArrayList();
-                for (int i = 0; i < mArray.length(); i++) {
-                    JSONObject jsonObject1 = mArray.getJSONObject(i);
-                    DonateItem appItem = new DonateItem();
-                    appItem.setDonationType(jsonObject1.get("donationType").toString());
-                    appItem.setNgoName(jsonObject1.get("ngoName").toString());
-                    appItem.setDonationHeading(jsonObject1.get("donationHeading").toString());
-                    appItem.setDonationDesc(jsonObject1.get("donationDesc").toString());
-                    appItem.setImageUrl(jsonObject1.get("imageUrl").toString());
-                    appItem.setDonationId(jsonObject1.get("donationId").toString());
-                    donationItems.add(appItem);
+                for (int i = 0; i < donations.length(); i++) {
+                    JSONObject donation = donations.getJSONObject(i);
+                    DonateItem donateItem = new DonateItem();
+                    donateItem.setDonationType(donation.get("donationType").toString());
+                    donateItem.setNgoName(donation.get("ngoName").toString());
+                    donateItem.setDonationHeading(donation.get("donationHeading").toString());
+                    donateItem.setDonationDesc(donation.get("donationDesc").toString());
+                    donateItem.setImageUrl(donation.get("imageUrl").toString());
+                    donateItem.setDonationId(donation.get("donationId").toString());
+                    donationItems.add(donateItem);
                 }
                 // An empty array gives an empty list.
                 listView.setAdapter(new DonateListAdapter(getActivity(), donationItems));

@@ -31,7 +31,7 @@ public class PageTwoFragment extends BaseNavFragment implements ResponseListener
 
     @Override
     public void showLoading() {
-        // Despite the method name, this shows the shared loading dialog; onResponse closes it.
+        // Shows the shared loading dialog; onResponse closes it.
         LoadingDialog.show(getActivity());
     }
 

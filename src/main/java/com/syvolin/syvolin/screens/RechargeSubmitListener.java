@@ -30,7 +30,7 @@ class RechargeSubmitListener implements View.OnClickListener{
 						// A non-numeric amount throws NumberFormatException, which is only
 						// logged.
 						if(Float.parseFloat(fragment.rechargeAmountEdit.getText().toString())>=10 && Float.parseFloat(fragment.rechargeAmountEdit.getText().toString())<=50){
-							StringBuffer uri = new StringBuffer().append("registerUserMaster.registerId=" + fragment.prefs.getString("registerId","registerId")).
+							StringBuffer params = new StringBuffer().append("registerUserMaster.registerId=" + fragment.prefs.getString("registerId","registerId")).
 			                		  append("&registerUserMaster.authenticationToken=" + fragment.prefs.getString("authenticationToken","authenticationToken")).
 			                		  append("&redemptionMaster.redemptionType=RECHARGE").
 			                		  append("&redemptionMaster.amount=" + fragment.rechargeAmountEdit.getText().toString()).
@@ -39,12 +39,12 @@ class RechargeSubmitListener implements View.OnClickListener{
 			    	    	
 			    	    	// Each value is wrapped in single quotes with no separator, e.g.
 			    	    	// 'R1''T1''RECHARGE''20'.
-			    	    	StringBuffer params = new StringBuffer().append("'"+fragment.prefs.getString("registerId","registerId")+"'").
+			    	    	StringBuffer quotedParams = new StringBuffer().append("'"+fragment.prefs.getString("registerId","registerId")+"'").
 			    	    							append("'"+fragment.prefs.getString("authenticationToken","authenticationToken")+"'").
 			    	    							append("'RECHARGE'").
 			    	    							append("'"+fragment.rechargeAmountEdit.getText().toString()+"'");
 					    	// The fragment is passed as the task's ResponseListener.
-					    	new RedeemTask(fragment).execute("https://api.example/a/redeemAmount", uri.toString(),params.toString());
+					    	new RedeemTask(fragment).execute("https://api.example/a/redeemAmount", params.toString(),quotedParams.toString());
 						}else{
 							Toast.makeText(fragment.getActivity(), "Please enter recharge amount between 10 & 50", Toast.LENGTH_SHORT).show();
 						}

@@ -2,7 +2,6 @@ package com.syvolin.syvolin.screens;
 
 import android.view.View;
 
-import com.syvolin.syvolin.model.AppItem;
 
 /**
  * Click handler for one campaign row. The row index is fixed at construction, so it must still be
@@ -10,32 +9,32 @@ import com.syvolin.syvolin.model.AppItem;
  */
 class TaskRequestClickListener implements View.OnClickListener {
     private final int position;
-    final AppInstallDialogListener campaignsFragment;
+    final AppInstallDialogListener dialogListener;
 
-    TaskRequestClickListener(AppInstallDialogListener c, int position2) {
-        campaignsFragment = c;
-        position = position2;
+    TaskRequestClickListener(AppInstallDialogListener dialogListener, int position) {
+        this.dialogListener = dialogListener;
+        this.position = position;
     }
 
     @Override
     public void onClick(View v) {
         // form-encoded parameters, followed by the same values in quoted form
-        StringBuffer sb1 = new StringBuffer();
+        StringBuffer params = new StringBuffer();
         // A missing preference falls back to the key name itself, so the request is still sent
         // with that literal text.
-        sb1.append("registerUserMaster.registerId=" + campaignsFragment.fragment.prefs.getString("registerId", "registerId"));
-        sb1.append("&registerUserMaster.authenticationToken=" + campaignsFragment.fragment.prefs.getString("authenticationToken", "authenticationToken"));
-        sb1.append("&campType=APP");
-        sb1.append("&campId=" + ((AppItem) campaignsFragment.fragment.campaigns.get(position)).getCampId().toString());
+        params.append("registerUserMaster.registerId=" + dialogListener.fragment.prefs.getString("registerId", "registerId"));
+        params.append("&registerUserMaster.authenticationToken=" + dialogListener.fragment.prefs.getString("authenticationToken", "authenticationToken"));
+        params.append("&campType=APP");
+        params.append("&campId=" + dialogListener.fragment.campaigns.get(position).getCampId());
         // Values are wrapped in single quotes with no separator, e.g. 'r''t''APP''7'.
-        StringBuffer sb = new StringBuffer();
-        sb.append("'" + campaignsFragment.fragment.prefs.getString("registerId", "registerId") + "'");
-        sb.append("'" + campaignsFragment.fragment.prefs.getString("authenticationToken", "authenticationToken") + "'");
-        sb.append("'APP'");
-        sb.append("'" + ((AppItem) campaignsFragment.fragment.campaigns.get(position)).getCampId().toString() + "'");
-        TaskRequestTask task = new TaskRequestTask(campaignsFragment.fragment, (AppItem) campaignsFragment.fragment.campaigns.get(position));
+        StringBuffer quotedParams = new StringBuffer();
+        quotedParams.append("'" + dialogListener.fragment.prefs.getString("registerId", "registerId") + "'");
+        quotedParams.append("'" + dialogListener.fragment.prefs.getString("authenticationToken", "authenticationToken") + "'");
+        quotedParams.append("'APP'");
+        quotedParams.append("'" + dialogListener.fragment.campaigns.get(position).getCampId() + "'");
+        TaskRequestTask task = new TaskRequestTask(dialogListener.fragment, dialogListener.fragment.campaigns.get(position));
         // The order is URL, form body, then quoted values, and TaskRequestTask reads them by
         // index.
-        task.execute(new String[]{"https://service.example/a/requestForTask", sb1.toString(), sb.toString()});
+        task.execute(new String[]{"https://service.example/a/requestForTask", params.toString(), quotedParams.toString()});
     }
 }

@@ -16,12 +16,11 @@ import org.json.JSONObject;
  */
 public class TaskRequestTask extends AsyncTask {
 
-    final AppListFragment homeFragment;
+    final AppListFragment fragment;
     final AppItem campaign;
 
-    public TaskRequestTask(AppListFragment homeHelper, AppItem requested) {
-        super();
-        homeFragment = homeHelper;
+    public TaskRequestTask(AppListFragment fragment, AppItem requested) {
+        this.fragment = fragment;
         campaign = requested;
     }
 
@@ -51,15 +50,15 @@ public class TaskRequestTask extends AsyncTask {
                 // The status is compared as text, and only "200" opens the redirect and records an
                 // entry.
                 if (jObj.get("statusCode").toString().equals("200")) {
-                    homeFragment.adapter = new CampaignDbHelper(homeFragment.getActivity());
-                    homeFragment.adapter.getWritableDatabase();
+                    fragment.dbHelper = new CampaignDbHelper(fragment.getActivity());
+                    fragment.dbHelper.getWritableDatabase();
                     // open the redirect URL returned for the requested task
-                    JSONObject jObj1 = new JSONObject(jObj.get("redirectMaster").toString());
-                    ErrorLogger.openUrl(jObj1.get("redirectUrl").toString(), homeFragment.getActivity());
+                    JSONObject redirect = new JSONObject(jObj.get("redirectMaster").toString());
+                    ErrorLogger.openUrl(redirect.get("redirectUrl").toString(), fragment.getActivity());
                     // The entry is inserted only when exists() returns false, so repeated
                     // successes do not add it again.
-                    if (!homeFragment.adapter.exists("DetectAppPackge", "camp_id", campaign.getCampId()))
-                        homeFragment.adapter.insertEntry(campaign.getPackageName(), campaign.getCampId());
+                    if (!fragment.dbHelper.exists("DetectAppPackge", "camp_id", campaign.getCampId()))
+                        fragment.dbHelper.insertEntry(campaign.getPackageName(), campaign.getCampId());
 
                 }
             }
@@ -70,8 +69,7 @@ public class TaskRequestTask extends AsyncTask {
     }
 
     @Override protected Object doInBackground(Object... params) {
-        String response = sendRequest((String[]) params);
-        return response;
+        return sendRequest((String[]) params);
 
     }
 
@@ -82,7 +80,7 @@ public class TaskRequestTask extends AsyncTask {
     @Override protected void onPreExecute() {
         super.onPreExecute();
         // Shown before the background request starts; handleResponse dismisses it.
-        LoadingDialog.show(homeFragment.getActivity());
+        LoadingDialog.show(fragment.getActivity());
     }
 
 }
