@@ -57,8 +57,8 @@ public class EarnTest {
     public void earnTilesOpenTheirScreenInTheBottomMenu() {
         int[] tiles = {R.id.install_layout, R.id.fill_form_layout, R.id.install_layout_one,
                 R.id.fill_form_layout_one, R.id.install_layout_two, R.id.fill_form_layout_two};
-        Class<?>[] screens = {AppListFragment.class, CampaignListFragment.class, GoToHomeFragmentAlt.class,
-                GoToHomeFragment2.class, InviteFriendFragment.class, GoToHomeFragment.class};
+        Class<?>[] screens = {AppListFragment.class, CampaignListFragment.class, GoToHomeSurveyFragment.class,
+                GoToHomeShopFragment.class, InviteFriendFragment.class, GoToHomeFragment.class};
         Fragment earn = earn();
         for (int i = 0; i < tiles.length; i++) {
             click(earn, tiles[i]);
@@ -84,7 +84,7 @@ public class EarnTest {
         click(earn(), R.id.install_layout);
         Fragment menu = page();
         int[] tabs = {R.id.form_layout, R.id.survey_layout, R.id.shop_layout, R.id.refer_us_layout, R.id.earn_layout};
-        Class<?>[] screens = {CampaignListFragment.class, GoToHomeFragmentAlt.class, GoToHomeFragment2.class,
+        Class<?>[] screens = {CampaignListFragment.class, GoToHomeSurveyFragment.class, GoToHomeShopFragment.class,
                 InviteFriendFragment.class, AppListFragment.class};
         for (int i = 0; i < tabs.length; i++) {
             click(menu, tabs[i]);

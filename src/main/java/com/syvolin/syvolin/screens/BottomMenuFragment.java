@@ -47,12 +47,12 @@ public class BottomMenuFragment extends BaseNavFragment {
             }
             else if (PageTwoFragment.selectedType.equals("SURVEY"))
             {
-                showFragment(new GoToHomeFragmentAlt());
+                showFragment(new GoToHomeSurveyFragment());
                 PageTwoFragment.selectedType = "";
             }
             else if (PageTwoFragment.selectedType.equals("SHOP"))
             {
-                showFragment(new GoToHomeFragment2());
+                showFragment(new GoToHomeShopFragment());
                 PageTwoFragment.selectedType = "";
 
             }

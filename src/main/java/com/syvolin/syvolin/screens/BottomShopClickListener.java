@@ -11,8 +11,8 @@ class BottomShopClickListener implements View.OnClickListener {
 
     public void onClick(View view)
     {
-        // Each tap builds a fresh GoToHomeFragment2, and selectedType is not consulted.
-        GoToHomeFragment2 fragment = new GoToHomeFragment2();
+        // Each tap builds a fresh GoToHomeShopFragment, and selectedType is not consulted.
+        GoToHomeShopFragment fragment = new GoToHomeShopFragment();
         bottomMenuFragment.showFragment(fragment);
     }
 }

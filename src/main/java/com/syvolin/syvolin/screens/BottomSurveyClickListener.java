@@ -11,8 +11,8 @@ class BottomSurveyClickListener implements View.OnClickListener {
 
     public void onClick(View view)
     {
-        // Each tap builds a fresh GoToHomeFragmentAlt, and selectedType is not consulted.
-        GoToHomeFragmentAlt fragment = new GoToHomeFragmentAlt();
+        // Each tap builds a fresh GoToHomeSurveyFragment, and selectedType is not consulted.
+        GoToHomeSurveyFragment fragment = new GoToHomeSurveyFragment();
        bottomMenuFragment.showFragment(fragment);
     }
 }

@@ -11,7 +11,7 @@ import com.syvolin.syvolin.utils.CustomFontNoto;
 import com.syvolin.syvolin.utils.ErrorLogger;
 import com.syvolin.syvolin.utils.LoadingDialog;
 
-public class GoToHomeFragmentAlt extends BaseNavFragment {
+public class GoToHomeShopFragment extends BaseNavFragment {
 
 	/**
 	 * The loading dialog closes after 2000 ms. The tick interval matters little because onTick is
@@ -20,7 +20,7 @@ public class GoToHomeFragmentAlt extends BaseNavFragment {
 	private final long finishDelay = 2000;
 	private final long tickInterval = 2000;
 	private CustomFontNoto backText,signUpText;
-	private GoToHomeAltTimer timer;
+	private GoToHomeShopTimer timer;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -36,11 +36,11 @@ public class GoToHomeFragmentAlt extends BaseNavFragment {
 			signUpText = (CustomFontNoto)view.findViewById(R.id.signUp);
 			
 			// closes the loading dialog after the delay
-			timer = new GoToHomeAltTimer(this, finishDelay, tickInterval);
+			timer = new GoToHomeShopTimer(this, finishDelay, tickInterval);
 			timer.start();
 			
-			backText.setOnClickListener(new GoToHomeAltBackListener(this));
-			signUpText.setOnClickListener(new GoToHomeAltSignUpListener(this));
+			backText.setOnClickListener(new GoToHomeShopBackListener(this));
+			signUpText.setOnClickListener(new GoToHomeShopSignUpListener(this));
 			
 		} catch (Exception e) {
 			ErrorLogger.logError(e);

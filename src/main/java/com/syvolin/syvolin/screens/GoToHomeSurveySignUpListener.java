@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.syvolin.syvolin.R;
 
-class GoToHomeAltBackListener implements View.OnClickListener{
-	final GoToHomeFragmentAlt fragment;
+class GoToHomeSurveySignUpListener implements View.OnClickListener{
+	final GoToHomeSurveyFragment fragment;
 	
-	GoToHomeAltBackListener(GoToHomeFragmentAlt fragment){
+	GoToHomeSurveySignUpListener(GoToHomeSurveyFragment fragment){
 		this.fragment=fragment;
 	}
 
 	@Override
 	public void onClick(View view) {
-		// The static type "APP" is set before the new BottomMenuFragment is created.
-		PageTwoFragment.selectedType = "APP";
+		// The static type "FORM" is set before the new BottomMenuFragment is created.
+		PageTwoFragment.selectedType = "FORM";
 		BottomMenuFragment fragment1 = new BottomMenuFragment();
 		fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment1).commit();
 	}

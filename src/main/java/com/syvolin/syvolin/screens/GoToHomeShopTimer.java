@@ -4,10 +4,10 @@ import android.os.CountDownTimer;
 
 import com.syvolin.syvolin.utils.LoadingDialog;
 
-public class GoToHomeAltTimer extends CountDownTimer{
-	final GoToHomeFragmentAlt fragment;
+public class GoToHomeShopTimer extends CountDownTimer{
+	final GoToHomeShopFragment fragment;
 	
-	public GoToHomeAltTimer(GoToHomeFragmentAlt fragment, long millisInFuture,
+	public GoToHomeShopTimer(GoToHomeShopFragment fragment, long millisInFuture,
 			long countDownInterval) {
 		super(millisInFuture, countDownInterval);
 		this.fragment=fragment;

@@ -4,10 +4,10 @@ import android.os.CountDownTimer;
 
 import com.syvolin.syvolin.utils.LoadingDialog;
 
-public class GoToHomeTimer extends CountDownTimer{
-	final GoToHomeFragment2 fragment;
+public class GoToHomeSurveyTimer extends CountDownTimer{
+	final GoToHomeSurveyFragment fragment;
 	
-	public GoToHomeTimer(GoToHomeFragment2 fragment, long millisInFuture,
+	public GoToHomeSurveyTimer(GoToHomeSurveyFragment fragment, long millisInFuture,
 			long countDownInterval) {
 		super(millisInFuture, countDownInterval);
 		this.fragment=fragment;

@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.syvolin.syvolin.R;
 
-class GoToHomeAltSignUpListener implements View.OnClickListener{
-	final GoToHomeFragmentAlt fragment;
+class GoToHomeShopBackListener implements View.OnClickListener{
+	final GoToHomeShopFragment fragment;
 	
-	GoToHomeAltSignUpListener(GoToHomeFragmentAlt fragment){
+	GoToHomeShopBackListener(GoToHomeShopFragment fragment){
 		this.fragment=fragment;
 	}
 
 	@Override
 	public void onClick(View view) {
-		// The static type "FORM" is set before the new BottomMenuFragment is created.
-		PageTwoFragment.selectedType = "FORM";
+		// The static type "APP" is set before the new BottomMenuFragment is created.
+		PageTwoFragment.selectedType = "APP";
 		BottomMenuFragment fragment1 = new BottomMenuFragment();
 		fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment1).commit();
 	}

@@ -11,7 +11,7 @@ import com.syvolin.syvolin.utils.CustomFontNoto;
 import com.syvolin.syvolin.utils.ErrorLogger;
 import com.syvolin.syvolin.utils.LoadingDialog;
 
-public class GoToHomeFragment2 extends BaseNavFragment {
+public class GoToHomeSurveyFragment extends BaseNavFragment {
 
 	/**
 	 * The loading dialog closes after 2000 ms. The tick interval matters little because onTick is
@@ -20,7 +20,7 @@ public class GoToHomeFragment2 extends BaseNavFragment {
 	private final long finishDelay = 2000;
 	private final long tickInterval = 2000;
 	private CustomFontNoto backText,signUpText;
-	private GoToHomeTimer timer;
+	private GoToHomeSurveyTimer timer;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -36,11 +36,11 @@ public class GoToHomeFragment2 extends BaseNavFragment {
 			signUpText = (CustomFontNoto)view.findViewById(R.id.signUp);
 			
 			// closes the loading dialog after the delay
-			timer = new GoToHomeTimer(this, finishDelay, tickInterval);
+			timer = new GoToHomeSurveyTimer(this, finishDelay, tickInterval);
 			timer.start();
 			
-			backText.setOnClickListener(new GoToHomeBackListener(this));
-			signUpText.setOnClickListener(new GoToHomeSignUpListener(this));
+			backText.setOnClickListener(new GoToHomeSurveyBackListener(this));
+			signUpText.setOnClickListener(new GoToHomeSurveySignUpListener(this));
 			
 		} catch (Exception e) {
 			ErrorLogger.logError(e);

@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.syvolin.syvolin.R;
 
-class GoToHomeBackListener implements View.OnClickListener{
-	final GoToHomeFragment2 fragment;
+class GoToHomeShopSignUpListener implements View.OnClickListener{
+	final GoToHomeShopFragment fragment;
 	
-	GoToHomeBackListener(GoToHomeFragment2 fragment){
+	GoToHomeShopSignUpListener(GoToHomeShopFragment fragment){
 		this.fragment=fragment;
 	}
 
 	@Override
 	public void onClick(View view) {
-		// The static type "APP" is set before the new BottomMenuFragment is created.
-		PageTwoFragment.selectedType = "APP";
+		// The static type "FORM" is set before the new BottomMenuFragment is created.
+		PageTwoFragment.selectedType = "FORM";
 		BottomMenuFragment fragment1 = new BottomMenuFragment();
 		fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment1).commit();
 	}
