@@ -5,8 +5,8 @@ import android.view.View;
 class BottomEarnClickListener implements View.OnClickListener {
     final BottomMenuFragment bottomMenuFragment;
 
-    BottomEarnClickListener(BottomMenuFragment h) {
-        bottomMenuFragment = h;
+    BottomEarnClickListener(BottomMenuFragment fragment) {
+        bottomMenuFragment = fragment;
     }
 
     public void onClick(View view)

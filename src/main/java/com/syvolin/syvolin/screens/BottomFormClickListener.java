@@ -5,8 +5,8 @@ import android.view.View;
 class BottomFormClickListener implements View.OnClickListener {
     final BottomMenuFragment bottomMenuFragment;
 
-    BottomFormClickListener(BottomMenuFragment h) {
-        bottomMenuFragment = h;
+    BottomFormClickListener(BottomMenuFragment fragment) {
+        bottomMenuFragment = fragment;
     }
 
     public void onClick(View view)

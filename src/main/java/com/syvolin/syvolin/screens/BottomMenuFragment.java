@@ -26,10 +26,10 @@ public class BottomMenuFragment extends BaseNavFragment {
 
 
                 android.support.v4.app.Fragment fragment = new GigDetailsFragment();
-                Bundle bdl = new Bundle();
+                Bundle arguments = new Bundle();
                 // The keys differ: the value read under "gigs" is passed on as "gigss".
-                bdl.putString("gigss", getArguments().getString("gigs"));
-                fragment.setArguments(bdl);
+                arguments.putString("gigss", getArguments().getString("gigs"));
+                fragment.setArguments(arguments);
                 showFragment(fragment);
                 DashboardFragment.lastClickedButton = "";
             }

@@ -5,8 +5,8 @@ import android.view.View;
 class BottomReferClickListener implements View.OnClickListener {
     final BottomMenuFragment bottomMenuFragment;
 
-    BottomReferClickListener(BottomMenuFragment h) {
-        bottomMenuFragment = h;
+    BottomReferClickListener(BottomMenuFragment fragment) {
+        bottomMenuFragment = fragment;
     }
 
     public void onClick(View view)

@@ -5,8 +5,8 @@ import android.view.View;
 class BottomShopClickListener implements View.OnClickListener {
     final BottomMenuFragment bottomMenuFragment;
 
-    BottomShopClickListener(BottomMenuFragment h) {
-        bottomMenuFragment = h;
+    BottomShopClickListener(BottomMenuFragment fragment) {
+        bottomMenuFragment = fragment;
     }
 
     public void onClick(View view)

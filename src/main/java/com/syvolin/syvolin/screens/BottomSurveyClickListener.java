@@ -5,8 +5,8 @@ import android.view.View;
 class BottomSurveyClickListener implements View.OnClickListener {
     final BottomMenuFragment bottomMenuFragment;
 
-    BottomSurveyClickListener(BottomMenuFragment h) {
-        bottomMenuFragment = h;
+    BottomSurveyClickListener(BottomMenuFragment fragment) {
+        bottomMenuFragment = fragment;
     }
 
     public void onClick(View view)

@@ -7,8 +7,8 @@ import com.syvolin.syvolin.R;
 class DetailsDonateClickListener implements View.OnClickListener {
     final DonateDetailsFragment detailsFragment;
 
-    DetailsDonateClickListener(DonateDetailsFragment c) {
-        detailsFragment = c;
+    DetailsDonateClickListener(DonateDetailsFragment fragment) {
+        detailsFragment = fragment;
     }
 
     public void onClick(View v)

@@ -8,8 +8,8 @@ import com.syvolin.syvolin.activities.DashboardFragment;
 class DetailsEarnClickListener implements View.OnClickListener {
     final DonateDetailsFragment detailsFragment;
 
-    DetailsEarnClickListener(DonateDetailsFragment c) {
-        detailsFragment = c;
+    DetailsEarnClickListener(DonateDetailsFragment fragment) {
+        detailsFragment = fragment;
     }
 
     public void onClick(View v)

@@ -7,8 +7,8 @@ import com.syvolin.syvolin.R;
 class DetailsRechargeClickListener implements View.OnClickListener {
     final DonateDetailsFragment detailsFragment;
 
-    DetailsRechargeClickListener(DonateDetailsFragment c) {
-        detailsFragment = c;
+    DetailsRechargeClickListener(DonateDetailsFragment fragment) {
+        detailsFragment = fragment;
     }
 
     public void onClick(View v)

@@ -7,8 +7,8 @@ import com.syvolin.syvolin.R;
 class DonateClickListener implements View.OnClickListener {
     final DonationListFragment donationsFragment;
 
-    DonateClickListener(DonationListFragment c) {
-        donationsFragment = c;
+    DonateClickListener(DonationListFragment fragment) {
+        donationsFragment = fragment;
     }
 
     public void onClick(View v) {

@@ -8,8 +8,8 @@ import com.syvolin.syvolin.activities.DashboardFragment;
 class EarnClickListener implements View.OnClickListener {
     final DonationListFragment donationsFragment;
 
-    EarnClickListener(DonationListFragment c) {
-        donationsFragment = c;
+    EarnClickListener(DonationListFragment fragment) {
+        donationsFragment = fragment;
     }
 
     public void onClick(View v) {

@@ -16,8 +16,8 @@ class EarnNavListener implements View.OnClickListener{
 	public void onClick(View view) {
 		// The static flag is set before the new PageTwoFragment is created and handed on.
 		DashboardFragment.lastClickedButton = "earn_layout";
-		PageTwoFragment fragment2 = new PageTwoFragment();
-		fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment2).commit();
+		PageTwoFragment pageTwoFragment = new PageTwoFragment();
+		fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, pageTwoFragment).commit();
 	}
 
 }

@@ -7,8 +7,8 @@ import com.syvolin.syvolin.utils.ErrorLogger;
 class FacebookShareClickListener implements View.OnClickListener {
     final DonateDetailsFragment detailsFragment;
 
-    FacebookShareClickListener(DonateDetailsFragment c) {
-        detailsFragment = c;
+    FacebookShareClickListener(DonateDetailsFragment fragment) {
+        detailsFragment = fragment;
     }
 
     public void onClick(View v)

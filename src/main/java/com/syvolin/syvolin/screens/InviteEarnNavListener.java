@@ -16,8 +16,8 @@ class InviteEarnNavListener implements View.OnClickListener{
 	public void onClick(View view) {
 		// As in EarnNavListener, the static flag is set before PageTwoFragment is created.
 		DashboardFragment.lastClickedButton = "earn_layout";
-		PageTwoFragment fragment2 = new PageTwoFragment();
-		fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment2).commit();
+		PageTwoFragment pageTwoFragment = new PageTwoFragment();
+		fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, pageTwoFragment).commit();
 	}
 
 }

@@ -14,7 +14,7 @@ class InviteRechargeNavListener implements View.OnClickListener{
 	@Override
 	public void onClick(View view) {
 		// A fresh RechargeFragment is created on every click, so the wallet amount is read again.
-		RechargeFragment fragment1 = new RechargeFragment();
-		fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment1).commit();
+		RechargeFragment rechargeFragment = new RechargeFragment();
+		fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, rechargeFragment).commit();
 	}
 }

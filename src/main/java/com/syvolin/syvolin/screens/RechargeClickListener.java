@@ -7,8 +7,8 @@ import com.syvolin.syvolin.R;
 class RechargeClickListener implements View.OnClickListener {
     final DonationListFragment donationsFragment;
 
-    RechargeClickListener(DonationListFragment c) {
-        donationsFragment = c;
+    RechargeClickListener(DonationListFragment fragment) {
+        donationsFragment = fragment;
     }
 
     public void onClick(View v) {

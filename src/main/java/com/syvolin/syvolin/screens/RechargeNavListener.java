@@ -15,8 +15,8 @@ class RechargeNavListener implements View.OnClickListener{
 	public void onClick(View view) {
 		// A fresh RechargeFragment is created even from this screen, so its setup rereads the
 		// wallet amount.
-		RechargeFragment fragment1 = new RechargeFragment();
-		fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment1).commit();
+		RechargeFragment rechargeFragment = new RechargeFragment();
+		fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, rechargeFragment).commit();
 	}
 
 }

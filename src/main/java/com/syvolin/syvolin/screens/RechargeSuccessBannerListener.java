@@ -20,8 +20,8 @@ class RechargeSuccessBannerListener implements View.OnClickListener{
 			fragment.successDialog.dismiss();
 		}
 		DashboardFragment.lastClickedButton = "earn_layout";
-		PageTwoFragment fragment2 = new PageTwoFragment();
-		fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment2).commit();
+		PageTwoFragment pageTwoFragment = new PageTwoFragment();
+		fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, pageTwoFragment).commit();
 	}
 
 }

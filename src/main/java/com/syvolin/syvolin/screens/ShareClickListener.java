@@ -7,8 +7,8 @@ import com.syvolin.syvolin.utils.ErrorLogger;
 class ShareClickListener implements View.OnClickListener {
     final DonateDetailsFragment detailsFragment;
 
-    ShareClickListener(DonateDetailsFragment c) {
-        detailsFragment = c;
+    ShareClickListener(DonateDetailsFragment fragment) {
+        detailsFragment = fragment;
     }
 
     public void onClick(View v)

@@ -7,8 +7,8 @@ import com.syvolin.syvolin.utils.ErrorLogger;
 class WhatsAppShareClickListener implements View.OnClickListener {
     final DonateDetailsFragment detailsFragment;
 
-    WhatsAppShareClickListener(DonateDetailsFragment c) {
-        detailsFragment = c;
+    WhatsAppShareClickListener(DonateDetailsFragment fragment) {
+        detailsFragment = fragment;
     }
 
     public void onClick(View v)
