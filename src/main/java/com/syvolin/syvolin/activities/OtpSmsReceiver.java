@@ -35,9 +35,9 @@ class OtpSmsReceiver extends BroadcastReceiver {
 		        msgs = new SmsMessage[pdus.length];
 	            for (int i=0; i<msgs.length; i++){
 	                msgs[i] = SmsMessage.createFromPdu((byte[])pdus[i]);        
-	                String Address = msgs[i].getDisplayOriginatingAddress();
+	                String address = msgs[i].getDisplayOriginatingAddress();
 	                String text = msgs[i].getDisplayMessageBody();
-	                if(Address.contains("SyvoLin")){
+	                if(address.contains("SyvoLin")){
 	                	message=text;
 	                	message=message.replaceAll("[^0-9]+", " ").trim();
 	                	// Digits other than the code, one at each end, are dropped.

@@ -205,10 +205,10 @@ public class SyvoLinFrame extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, dashboardFragment).commit();
 
         } else if (currentPage.equals("AppList")) {
-            PageTwoFragment PageTwoFragment = new PageTwoFragment();
+            PageTwoFragment pageTwoFragment = new PageTwoFragment();
 
 
-            getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, PageTwoFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, pageTwoFragment).commit();
 
         } else {
             super.onBackPressed();

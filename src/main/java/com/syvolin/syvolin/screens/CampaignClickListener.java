@@ -9,7 +9,6 @@ import android.view.Window;
 import android.widget.AdapterView;
 
 import com.syvolin.syvolin.R;
-import com.syvolin.syvolin.model.AppItem;
 import com.syvolin.syvolin.utils.CustomFontNoto;
 
 class CampaignClickListener implements AdapterView.OnItemClickListener {
@@ -29,7 +28,7 @@ class CampaignClickListener implements AdapterView.OnItemClickListener {
         fragment.formDialog.setContentView(R.layout.dialog_form_fill);
         fragment.formDialog.setCanceledOnTouchOutside(true);
         fragment.formDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        ((CustomFontNoto) fragment.formDialog.findViewById(R.id.textview1)).setText(Html.fromHtml("Simple steps to earn <font color='#CA9800'><b><big>Rs " + CampaignListFragment.formatAmount(Double.parseDouble(((AppItem) fragment.campaigns.get(position)).getAmount())) + "*</big></b></font>"));
+        ((CustomFontNoto) fragment.formDialog.findViewById(R.id.textview1)).setText(Html.fromHtml("Simple steps to earn <font color='#CA9800'><b><big>Rs " + CampaignListFragment.formatAmount(Double.parseDouble(fragment.campaigns.get(position).getAmount())) + "*</big></b></font>"));
         ((CustomFontNoto) fragment.formDialog.findViewById(R.id.textview5)).setText(Html.fromHtml("<font color='#CA9800'><b><big>Start, Fill a form & Submit</big></b></font>"));
         ((CustomFontNoto) fragment.formDialog.findViewById(R.id.textview6)).setOnClickListener(new JoinClickListener(this, position));
         fragment.formDialog.show();

@@ -31,7 +31,7 @@ public class CampaignListFragment extends BaseNavFragment implements
 
     protected Dialog formDialog;
     SharedPreferences prefs;
-    ArrayList campaigns;
+    ArrayList<AppItem> campaigns;
 
     @SuppressLint("DefaultLocale")
     public static String formatAmount(double amount) {
@@ -92,7 +92,7 @@ public class CampaignListFragment extends BaseNavFragment implements
                 json = new JSONObject(response);
                 if (json.get("statusCode").toString().equals("200")) {
                     JSONArray jsonArray = json.getJSONArray("listCampaigns");
-                    campaigns = new ArrayList();
+                    campaigns = new ArrayList<>();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray
                                 .getJSONObject(i);

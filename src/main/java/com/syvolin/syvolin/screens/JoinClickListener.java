@@ -2,7 +2,6 @@ package com.syvolin.syvolin.screens;
 
 import android.view.View;
 
-import com.syvolin.syvolin.model.AppItem;
 
 class JoinClickListener implements View.OnClickListener {
     final CampaignClickListener parent;
@@ -23,15 +22,13 @@ class JoinClickListener implements View.OnClickListener {
                         "authenticationToken"))
                 .append("&campType=FORM")
                 .append("&campId="
-                        + ((AppItem) parent.fragment.campaigns
-                        .get(position)).getCampId());
+                        + parent.fragment.campaigns.get(position).getCampId());
         final StringBuffer buffer = new StringBuffer()
                 .append("'" + parent.fragment.prefs.getString("registerId", "registerId") + "'")
                 .append("'" + parent.fragment.prefs.getString("authenticationToken", "authenticationToken") + "'")
                 .append("'FORM'")
                 .append("'"
-                        + ((AppItem) parent.fragment.campaigns.get(position))
-                        .getCampId() + "'");
+                        + parent.fragment.campaigns.get(position).getCampId() + "'");
         new RequestTaskAsync(parent.fragment).execute(new String[]{
                 "https://givemore.example/a/requestForTask", parameters.toString(), buffer.toString()});
     }

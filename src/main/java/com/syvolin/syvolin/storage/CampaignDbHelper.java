@@ -23,21 +23,21 @@ public class CampaignDbHelper extends SQLiteOpenHelper {
 
     private final ArrayList entries = new ArrayList();
 
-    public ArrayList findEntries(String tblName, String wehereField, String value_string) {
+    public ArrayList findEntries(String tblName, String whereField, String value) {
         SQLiteDatabase db = null;
         Cursor cursor = null;
         try {
             entries.clear();
             db = this.getWritableDatabase();
-            cursor = db.rawQuery("Select * from " + tblName + " where " + wehereField + " = ? LIMIT 1",
-                    new String[]{String.valueOf(value_string)});
+            cursor = db.rawQuery("Select * from " + tblName + " where " + whereField + " = ? LIMIT 1",
+                    new String[]{String.valueOf(value)});
             if (cursor.getCount() != 0) {
                 if (cursor.moveToFirst()) {
                     do {
-                        DetectedAppEntry das = new DetectedAppEntry();
-                        das.packageName = cursor.getString(cursor.getColumnIndex("camp_pkg"));
-                        das.campId = cursor.getString(cursor.getColumnIndex("camp_id"));
-                        entries.add(das);
+                        DetectedAppEntry entry = new DetectedAppEntry();
+                        entry.packageName = cursor.getString(cursor.getColumnIndex("camp_pkg"));
+                        entry.campId = cursor.getString(cursor.getColumnIndex("camp_id"));
+                        entries.add(entry);
                     } while (cursor.moveToNext());
                 }
             }
@@ -84,11 +84,11 @@ public class CampaignDbHelper extends SQLiteOpenHelper {
         }
     }
 
-    public boolean exists(String tblName, String wehereField, String value_string) {
+    public boolean exists(String tblName, String whereField, String value) {
         SQLiteDatabase db = this.getWritableDatabase();
         boolean exists = false;
-        Cursor cursor = db.rawQuery("Select * from " + tblName + " where " + wehereField + " = ? LIMIT 1",
-                new String[]{String.valueOf(value_string)});
+        Cursor cursor = db.rawQuery("Select * from " + tblName + " where " + whereField + " = ? LIMIT 1",
+                new String[]{String.valueOf(value)});
         if (cursor.getCount() > 0) {
             cursor.close();
             db.close();
